@@ -1,0 +1,12 @@
+package com.gallelia.travel.app.persenter;
+
+import com.gallelia.travel.app.model.InvoiceModel;
+
+public interface InvocePresenter {
+    void queryMemberInvoceData(int what, String memberNo, String orderNo);
+
+    /**
+     * submit takes a whole InvoiceModel instead of separate fields.
+     */
+    void submit(int what, InvoiceModel invoiceModel);
+}
