@@ -131,7 +131,7 @@ public class Ac_MapChooseCar extends BaseActivity implements OnGetGeoCoderResult
         @Override
         public void onClick(View view, int position) {
             mIntent=new Intent();
-            mIntent.putExtra("return",poiInfoList.get(position));
+            mIntent.putExtra(resultKey(),poiInfoList.get(position));
             setResult(RESULT_OK,mIntent);
 
             finish();
@@ -149,7 +149,7 @@ public class Ac_MapChooseCar extends BaseActivity implements OnGetGeoCoderResult
                 info.setLocation(resl.get(position).getPt());
 
                 mIntent=new Intent();
-                mIntent.putExtra("return",info);
+                mIntent.putExtra(resultKey(),info);
                 setResult(RESULT_OK,mIntent);
 
                 finish();}else {
@@ -158,6 +158,14 @@ public class Ac_MapChooseCar extends BaseActivity implements OnGetGeoCoderResult
 
         }
     };
+
+    /**
+     * Key of the chosen PoiInfo in the result: "return" here (救援地点); Ac_MapChoose answers
+     * under its "type" extra.
+     */
+    protected String resultKey() {
+        return "return";
+    }
 
     public void initMapAbout() {
         mBaiduMap = mMapView.getMap();

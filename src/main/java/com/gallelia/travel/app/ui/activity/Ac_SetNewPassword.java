@@ -91,7 +91,7 @@ public class Ac_SetNewPassword extends BaseActivity {
             return;
         }
         // Only reached when both entries are at least 8 characters and equal.
-        loginPresenter.updatePass(UPDATP_PASSWORD_ACTION,phone,password,"","2");
+        loginPresenter.updatePass(UPDATP_PASSWORD_ACTION,phone,password,veCode,"2");
     }
 
     @OnClick(R.id.img_password)

@@ -954,4 +954,24 @@ public class Frg_ShortRental extends BaseFragment {
     protected void lazyLoad() {
 
     }
+
+    /**
+     * The search as it stands, for the main screen's long-rental entry: pick-up city and the two
+     * times ("yyyy-MM-dd HH:mm:ss", null until initView has run) with the days between them.
+     */
+    public CityModel getTakeCity() {
+        return takeCity;
+    }
+
+    public String getStarTime() {
+        return starTime;
+    }
+
+    public String getEndTime() {
+        return endTime;
+    }
+
+    public int getOrderDuration() {
+        return orderDuration;
+    }
 }

@@ -16,11 +16,17 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.gallelia.travel.R;
 import com.gallelia.travel.app.BaseFragment;
 import com.gallelia.travel.app.adapter.LongCarAdapter;
+import com.gallelia.travel.app.adapter.QuickRecyclerAdapter;
+import com.gallelia.travel.app.adapter.RecommendedModelsAdapter;
+import com.gallelia.travel.app.dialog.ToastDialog;
 import com.gallelia.travel.app.listener.CustomOnClick;
 import com.gallelia.travel.app.model.CarModel;
+import com.gallelia.travel.app.model.CreateOrderBean;
 import com.gallelia.travel.app.model.RentalCarOrderModel;
 import com.gallelia.travel.app.persenter.impl.CarInfoPresenterImpl;
+import com.gallelia.travel.app.ui.activity.Ac_CarDetails;
 import com.gallelia.travel.app.ui.activity.Ac_LongRentalConsult;
+import com.gallelia.travel.app.ui.activity.Ac_OrderConfirm;
 import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
@@ -50,8 +56,15 @@ public class LongRentalCarListFragment extends BaseFragment {
     //下拉刷新
     boolean isRefresh = true;
     public static final int CAR_ACTION = 10001;
-    LongCarAdapter carAdapter;
+    QuickRecyclerAdapter<CarModel> carAdapter;
     RentalCarOrderModel rentalCarOrderModel;
+    /**
+     * "1" (the default) lists long-rental cars for Ac_LongRentalChooseCars; "2" lists short-rental
+     * cars for Ac_ChoseCars, whose order comes in the "createOrderBean" argument.
+     */
+    String type;
+    CreateOrderBean createOrderBean;
+    ToastDialog toastDialog;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -62,6 +75,8 @@ public class LongRentalCarListFragment extends BaseFragment {
         // "orderBean" must hold a RentalCarOrderModel. customOnClick writes into this object, so
         // if the argument is missing the first click fails.
         rentalCarOrderModel = (RentalCarOrderModel) getArguments().getSerializable("orderBean");
+        type = getArguments().getString("type", "1");
+        createOrderBean = (CreateOrderBean) getArguments().getSerializable("createOrderBean");
     }
 
     @Override
@@ -73,7 +88,12 @@ public class LongRentalCarListFragment extends BaseFragment {
     public void initView() {
         carInfoPresenter = new CarInfoPresenterImpl(this);
         memberNo = SharedPreferencesUtil.getString("com.gallelia.travel", "memberNo");
-        carAdapter = new LongCarAdapter(mContext, carModels, R.layout.item_car, customOnClick);
+        if ("2".equals(type)) {
+            carAdapter = new RecommendedModelsAdapter(mContext, carModels, R.layout.item_recommended_model,
+                    (view, position) -> shortRentalCar(position, 1), (code, position) -> shortRentalCar(position, 2));
+        } else {
+            carAdapter = new LongCarAdapter(mContext, carModels, R.layout.item_car, customOnClick);
+        }
         rcy_car.setLayoutManager(new LinearLayoutManager(mContext));
         rcy_car.setAdapter(carAdapter);
         rcy_car.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -132,6 +152,15 @@ public class LongRentalCarListFragment extends BaseFragment {
      * onSuccess assume pages of 10 items.
      */
     public void getData(){
+        if ("2".equals(type)) {
+            // As Frg_ShortRental asks for its recommended cars: the pick-up store, or the
+            // position of the door-delivery address.
+            boolean door = createOrderBean.getIsTakeCarDoor() == 1;
+            carInfoPresenter.querySelectCarListData(CAR_ACTION, memberNo, dictId, starTime, endTime,
+                    String.valueOf(mPageNo), "2", door ? "" : createOrderBean.getStartParkNo(),
+                    door ? createOrderBean.getStartParkLot() : "", door ? createOrderBean.getStartParkLat() : "");
+            return;
+        }
         //加载车辆列表
         carInfoPresenter.querySelectCarListData(CAR_ACTION, memberNo, dictId, starTime, endTime,
                 String.valueOf(mPageNo),"1","","","");
@@ -139,6 +168,31 @@ public class LongRentalCarListFragment extends BaseFragment {
 
 
     List<CarModel> carModels = new ArrayList<>();
+
+    /**
+     * Short rental, as Frg_ShortRental's recommended cars: a sold-out car stops both taps; the row
+     * (tag 1) opens the car's details, 立即预定 (tag 2) the order confirmation.
+     */
+    private void shortRentalCar(int position, int tag) {
+        CarModel carModel = carModels.get(position);
+        if (carModel.getModelCount() <= 0) {
+            toastDialog = new ToastDialog(mContext, R.style.custom_prompt_dialog, "该车已租完，请选择示例租车的其它门店", "温馨提示", (dialog, which) -> {
+                toastDialog.dismiss();
+            });
+            toastDialog.show();
+            return;
+        }
+        Intent intent;
+        if (tag == 1) {
+            intent = new Intent(mContext, Ac_CarDetails.class);
+            intent.putExtra("type", 0);
+        } else {
+            intent = new Intent(mContext, Ac_OrderConfirm.class);
+        }
+        intent.putExtra("carDetails", carModel);
+        intent.putExtra("orderBean", createOrderBean);
+        startActivity(intent);
+    }
 
     @Override
     public void onSuccess(BaseListModel listModel, int tag) {

@@ -1,0 +1,23 @@
+package com.gallelia.travel.app.model;
+
+/**
+ * 首页广告。No screen reads it yet: it holds what a banner page would show.
+ */
+public class BannerModel {
+
+    private String title;//标题
+    private String url;//图片相对路径
+    private String linkUrl;//点击打开的网址
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public String getLinkUrl() {
+        return linkUrl;
+    }
+}
