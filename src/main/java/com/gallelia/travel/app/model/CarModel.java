@@ -1,5 +1,6 @@
 package com.gallelia.travel.app.model;
 
+import com.ailen.core.data.CoreConfig;
 import java.io.Serializable;
 
 /**
@@ -69,7 +70,7 @@ public class CarModel implements Serializable {
      * yields the prefix followed by "null".
      */
     public String getUrl() {
-        return "http://203.0.113.1/image-server/" + url;
+        return CoreConfig.imageServer() + url;
     }
 
     public void setUrl(String url) {

@@ -1,5 +1,6 @@
 package com.gallelia.travel.app.ui.activity;
 
+import com.ailen.core.data.CoreConfig;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
@@ -230,7 +231,7 @@ public class Ac_CarDetails extends BaseActivity {
                 carPics = carDetailsModel.getListPics();
                 //图片
                 if (carPics != null && carPics.size() > 0) {
-                    Picasso.with(mContext).load("http://203.0.113.10/image-server/" + carPics.get(0)).into(img_car_pic);
+                    Picasso.with(mContext).load(CoreConfig.imageServer() + carPics.get(0)).into(img_car_pic);
                     tv_pic_num.setText("1" + "/" + carPics.size());
                 }
                 //价格日历
