@@ -214,7 +214,7 @@ public class Backend {
 
     /** type "1" recharge, "2" payment from the balance. */
     public static class DepositRecord {
-        public String recordNo, memberNo, type, typeName, createTime;
+        public String recordNo, memberNo, type, remark, createTime;
         public double amount, balance;
     }
 
@@ -347,13 +347,13 @@ public class Backend {
         return m.token;
     }
 
-    void record(Member m, double amount, String type, String typeName) {
+    void record(Member m, double amount, String type, String remark) {
         DepositRecord r = new DepositRecord();
         r.recordNo = id("R");
         r.memberNo = m.memberNo;
         r.amount = amount;
         r.type = type;
-        r.typeName = typeName;
+        r.remark = remark;
         r.balance = m.deposit;
         r.createTime = now();
         depositRecords.add(r);

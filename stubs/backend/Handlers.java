@@ -725,13 +725,13 @@ final class Handlers {
         return !o.invoiced && o.orderStatus >= 2 && o.orderStatus <= 6 && (paid(o) > 0 || o.orderStatus == 6);
     }
 
-    /** JSON InvoiceModel; "orderNo" holds the orders (comma-separated, or a JSON array); the rest is kept as sent. */
+    /** JSON InvoiceModel; "orderNos" holds the orders (comma-separated, or a JSON array); the rest is kept as sent. */
     private Ans applyInvoice(Req r) {
         Member m = me(r);
         List<String> nos = new ArrayList<>();
-        JsonElement e = r.p.get("orderNo");
+        JsonElement e = r.p.get("orderNos");
         if (e != null && e.isJsonArray()) for (JsonElement x : e.getAsJsonArray()) nos.add(x.getAsString());
-        else if (r.s("orderNo") != null) for (String x : r.s("orderNo").split(",")) if (!x.isBlank()) nos.add(x.trim());
+        else if (r.s("orderNos") != null) for (String x : r.s("orderNos").split(",")) if (!x.isBlank()) nos.add(x.trim());
         if (nos.isEmpty()) throw fail(1, "请选择要开票的订单");
         double amount = 0;
         for (String no : nos) {

@@ -29,7 +29,7 @@ import java.util.List;
  */
 public class Ac_IllegalList extends BaseActivity {
     private static final int ILLEGAL_LIST_ACTION = 100001;
-    private static final int PAY_ILLEGAL_ACTION = 100002;
+    private static final int PAY_ILLEGAL_ACTION = 1002;
     @BindView(R.id.rcy_illegal)
     RecyclerView rcy_illegal;
     @BindView(R.id.refreshLayout)

@@ -35,7 +35,7 @@ import java.util.List;
  */
 public class Ac_Invoce extends BaseActivity {
     private static final int INVOICE_LIST_ACTION = 100001;
-    private static final int INVOICE_SUBMIT_ACTION = 100002;
+    private static final int INVOICE_SUBMIT_ACTION = 1002;
 
     @BindView(R.id.rcy_invoice)
     RecyclerView rcy_invoice;
