@@ -1,5 +1,7 @@
 package com.gallelia.travel.app.model;
 
+import com.ailen.core.data.CoreConfig;
+
 import java.io.Serializable;
 
 /**
@@ -65,11 +67,11 @@ public class CarModel implements Serializable {
     }
 
     /**
-     * Prepends a fixed image-server prefix to the stored path and never returns null. An unset url
+     * Prepends the image server's address to the stored path and never returns null. An unset url
      * yields the prefix followed by "null".
      */
     public String getUrl() {
-        return "http://203.0.113.1/image-server/" + url;
+        return CoreConfig.imageServer() + url;
     }
 
     public void setUrl(String url) {

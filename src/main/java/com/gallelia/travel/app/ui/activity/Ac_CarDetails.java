@@ -14,6 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.ailen.core.data.CoreConfig;
 import com.ailen.core.network.model.BaseModel;
 import com.ailen.core.utils.SharedPreferencesUtil;
 import com.blankj.utilcode.util.TimeUtils;
@@ -230,7 +231,7 @@ public class Ac_CarDetails extends BaseActivity {
                 carPics = carDetailsModel.getListPics();
                 //图片
                 if (carPics != null && carPics.size() > 0) {
-                    Picasso.with(mContext).load("http://203.0.113.10/image-server/" + carPics.get(0)).into(img_car_pic);
+                    Picasso.with(mContext).load(CoreConfig.imageServer() + carPics.get(0)).into(img_car_pic);
                     tv_pic_num.setText("1" + "/" + carPics.size());
                 }
                 //价格日历

@@ -520,6 +520,13 @@ public class Frg_ShortRental extends BaseFragment {
                     orderDuration = DateUtil.getTimeOffset(endSelectCalendar.getTimeInMillis(), starSelectCalendar.getTimeInMillis(), dayTime);
                     tv_day.setText(orderDuration + "天");
                     setEndTime();
+                    // The recommended cars' counts hold for the times asked, so new times ask again.
+                    showProgressDialog();
+                    if (isTakeCarDoor == 1 && takePoiInfo != null) {
+                        homePresenter.getHomeCarModelData(CAR_MODEL_ACTION, "2", starTime, endTime, "", String.valueOf(takePoiInfo.location.latitude), String.valueOf(takePoiInfo.location.longitude));
+                    } else {
+                        homePresenter.getHomeCarModelData(CAR_MODEL_ACTION, "2", starTime, endTime, takeShopModel == null ? "" : takeShopModel.getStoreId(), "", "");
+                    }
                 })
                 .setInterceptor((view, params) -> {
                     view.setCenterDecoration(decoration);
