@@ -1,6 +1,7 @@
 package com.gallelia.travel.app.model;
 
 import com.ailen.core.data.CoreConfig;
+
 import java.io.Serializable;
 
 /**
@@ -66,7 +67,7 @@ public class CarModel implements Serializable {
     }
 
     /**
-     * Prepends a fixed image-server prefix to the stored path and never returns null. An unset url
+     * Prepends the image server's address to the stored path and never returns null. An unset url
      * yields the prefix followed by "null".
      */
     public String getUrl() {
