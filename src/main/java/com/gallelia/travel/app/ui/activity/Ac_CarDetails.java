@@ -1,6 +1,5 @@
 package com.gallelia.travel.app.ui.activity;
 
-import com.ailen.core.data.CoreConfig;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
