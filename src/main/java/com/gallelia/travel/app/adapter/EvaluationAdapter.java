@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.ailen.core.data.CoreConfig;
 import com.gallelia.travel.R;
 import com.gallelia.travel.app.listener.CustomOnClick;
 import com.gallelia.travel.app.model.EvaluationPic;
@@ -42,7 +43,7 @@ public class EvaluationAdapter extends QuickRecyclerAdapter<EvaluationPic>{
             holder.setViewVisibility(R.id.iv_clear,View.GONE);
         }else {
             // imgUrl is stored as a path relative to the image server base.
-            Picasso.with(mContext).load("http://203.0.113.10/image-server/"+item.imgUrl).into(img);
+            Picasso.with(mContext).load(CoreConfig.imageServer()+item.imgUrl).into(img);
 
             holder.setViewVisibility(R.id.iv_clear,View.VISIBLE);
         }
