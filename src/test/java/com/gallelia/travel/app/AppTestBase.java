@@ -39,6 +39,8 @@ public abstract class AppTestBase {
 
     @After
     public void stopServer() {
+        // Lets Butterknife's click debounce re-enable itself before the looper is reset.
+        shadowOf(Looper.getMainLooper()).idle();
         backend.stop();
     }
 
