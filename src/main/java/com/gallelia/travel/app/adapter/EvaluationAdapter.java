@@ -1,6 +1,5 @@
 package com.gallelia.travel.app.adapter;
 
-import com.ailen.core.data.CoreConfig;
 import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
