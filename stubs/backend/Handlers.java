@@ -134,12 +134,11 @@ final class Handlers {
         return ok(fresh(m), "登录成功");
     }
 
-    /** Sets the password for login type 3; veCode must be the phone's last SMS code (an empty one passes once a code was sent). */
+    /** Sets the password for login type 3; veCode must be the phone's last SMS code. */
     private Ans updatePass(Req r) {
-        String phone = phone(r), psw = r.s("psw"), veCode = r.s("veCode");
+        String phone = phone(r), psw = r.s("psw");
         if (psw == null || psw.length() < 8) throw fail(1, "密码不能少于8位");
-        String sent = b.smsCodes.get(phone);
-        if (sent == null || (veCode != null && !veCode.equals(sent))) throw fail(1, "验证码错误");
+        checkCode(r);
         Member m = b.memberByPhone(phone);
         if (m == null) m = b.newMember(phone);
         m.password = psw;
