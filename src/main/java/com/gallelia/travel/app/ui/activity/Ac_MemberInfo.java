@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.ailen.core.data.CoreConfig;
 import com.ailen.core.network.model.BaseModel;
 import com.ailen.core.utils.SharedPreferencesUtil;
 import com.gallelia.travel.R;
@@ -68,10 +69,10 @@ public class Ac_MemberInfo extends BaseActivity {
                 tv_driverType.setText(memberAuthenticationInfoModel.getDriverType());
                 tv_driverNo.setText(memberAuthenticationInfoModel.getDrivingNo());
                 tv_expirationDate.setText(memberAuthenticationInfoModel.getTimeDrivinglicence());
-                Picasso.with(mContext).load("http://203.0.113.10/image-server/"+memberAuthenticationInfoModel.getImgIdcardFront()).into(img_idCardPhotoUrl);
-                Picasso.with(mContext).load("http://203.0.113.10/image-server/"+memberAuthenticationInfoModel.getImgIdcardBack()).into(img_idCardPhotoReverseUrl);
-                Picasso.with(mContext).load("http://203.0.113.10/image-server/"+memberAuthenticationInfoModel.getImgDrivingOriginals()).into(img_driverLicensePhotoUrl1);
-                Picasso.with(mContext).load("http://203.0.113.10/image-server/"+memberAuthenticationInfoModel.getImgDrivingCopies()).into(img_driverLicensePhotoUrl2);
+                Picasso.with(mContext).load(CoreConfig.imageServer() + memberAuthenticationInfoModel.getImgIdcardFront()).into(img_idCardPhotoUrl);
+                Picasso.with(mContext).load(CoreConfig.imageServer() + memberAuthenticationInfoModel.getImgIdcardBack()).into(img_idCardPhotoReverseUrl);
+                Picasso.with(mContext).load(CoreConfig.imageServer() + memberAuthenticationInfoModel.getImgDrivingOriginals()).into(img_driverLicensePhotoUrl1);
+                Picasso.with(mContext).load(CoreConfig.imageServer() + memberAuthenticationInfoModel.getImgDrivingCopies()).into(img_driverLicensePhotoUrl2);
                 if (!TextUtils.isEmpty(memberAuthenticationInfoModel.getImgIdcardFront())){
                     idCarIsAuthentication=true;
                 }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.ailen.core.data.CoreConfig;
 import com.ailen.core.network.model.BaseModel;
 import com.ailen.core.utils.SharedPreferencesUtil;
 import com.gallelia.travel.R;
@@ -72,7 +73,7 @@ public class Ac_ModifyUserInfo extends BaseActivity{
         modifyUserInfoPresenter = new ModifyUserInfoPresenterImpl(this);
         // The avatar is stored as a path relative to the image server base, which is prefixed here
         // and after every upload.
-        PicassoUtils.loadHearImg(img_user_url, mContext, "http://203.0.113.10/image-server/"+memberInfoModel.getImgAvatar());
+        PicassoUtils.loadHearImg(img_user_url, mContext, CoreConfig.imageServer() + memberInfoModel.getImgAvatar());
         tv_nick_name.setText(memberInfoModel.getNickName());
         tv_name.setText(memberInfoModel.getRealName());
         tv_addrDetail.setText(memberInfoModel.getAddrDetail());
@@ -134,7 +135,7 @@ public class Ac_ModifyUserInfo extends BaseActivity{
             // Step one returns the uploaded path. Step two saves that path to the profile, passed
             // with "2".
             mPhotoUrl= (String) baseModel.getData();
-            PicassoUtils.loadHearImg(img_user_url,mContext,"http://203.0.113.10/image-server/"+mPhotoUrl);
+            PicassoUtils.loadHearImg(img_user_url,mContext,CoreConfig.imageServer() + mPhotoUrl);
             modifyUserInfoPresenter.updateMemberBasic(MODIFY_USER_INFO,memberInfoModel.getMemberNo(),mPhotoUrl,"2");
         }
     }
@@ -147,7 +148,7 @@ public class Ac_ModifyUserInfo extends BaseActivity{
         // Only after the profile update succeeds are the cached model and avatar changed. The
         // "RechargeSuccess" event is then posted for subscribers.
         if (type==MODIFY_USER_INFO){
-            PicassoUtils.loadHearImg(img_user_url, mContext, "http://203.0.113.10/image-server/" + mPhotoUrl);
+            PicassoUtils.loadHearImg(img_user_url, mContext, CoreConfig.imageServer() + mPhotoUrl);
             memberInfoModel.setImgAvatar(mPhotoUrl);
             EventBus.getDefault().post(new MessageEvent("RechargeSuccess"));
             SharedPreferencesUtil.putPreferences(AppApplication.getInstance(), "com.gallelia.travel", "MEMBER_INFO", memberInfoModel);

@@ -189,7 +189,7 @@ public class Ac_PersonalCenter extends BaseActivity
                 // to 2 decimals here.
                 tv_deposit_amount.setText(DoubleUtils.round(memberInfoModel.getDeposit(), 2));
                 // The avatar value is a relative path appended to the image server prefix.
-                PicassoUtils.loadHearImg(img_heard, mContext, "http://203.0.113.10/image-server/" + memberInfoModel.getImgAvatar());
+                PicassoUtils.loadHearImg(img_heard, mContext, CoreConfig.imageServer() + memberInfoModel.getImgAvatar());
                 setAuthentication();
                 break;
         }
