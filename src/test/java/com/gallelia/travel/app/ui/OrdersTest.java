@@ -138,8 +138,8 @@ public class OrdersTest extends AppTestBase {
         RecyclerView toPay = rows(list, "1");
         waitFor(() -> toPay.getChildCount() == 1);
         tap(toPay.getChildAt(0).findViewById(R.id.tv_cancel));
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("确定取消订单吗？"));
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("确定取消订单吗？"));
         click(ShadowDialog.getLatestDialog(), "确定取消");
         waitForToast("取消成功");
 
