@@ -39,6 +39,8 @@ public abstract class AppTestBase {
 
     @After
     public void stopServer() {
+        // Runs what the test left queued, such as Butterknife's re-enabling of clicks.
+        shadowOf(Looper.getMainLooper()).idle();
         backend.stop();
     }
 

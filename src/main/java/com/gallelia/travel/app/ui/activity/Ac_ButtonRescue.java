@@ -25,6 +25,7 @@ import com.gallelia.travel.app.model.RescueCarModel;
 import com.gallelia.travel.app.persenter.impl.FileUploadPresenterImpl;
 import com.gallelia.travel.app.persenter.impl.RescueCarPresenterImpl;
 import com.gallelia.travel.app.utils.StringUtils;
+import com.squareup.picasso.Picasso;
 import com.zhihu.matisse.Matisse;
 import com.zhihu.matisse.MimeType;
 import com.zhihu.matisse.engine.impl.PicassoEngine;
@@ -197,7 +198,7 @@ public class Ac_ButtonRescue extends BaseActivity {
         if (requestCode == UPLOAD_FILE) {
             // The answer is the stored relative path, e.g. "upload/3.jpg".
             rescueUrl = (String) model.getData();
-            img_photo.setImageURI(photoUri);
+            Picasso.with(mContext).load(photoUri).into(img_photo);
         }
     }
 

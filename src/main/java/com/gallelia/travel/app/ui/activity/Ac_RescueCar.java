@@ -159,6 +159,9 @@ public class Ac_RescueCar extends BaseActivity {
                 // adapter shows.
                 rescueCarOrderList = entity.getData();
                 rescueCarAdapter.setListData(rescueCarOrderList);
+                // An earlier empty answer hid the list; the first request brings it back.
+                tv_empty.setVisibility(View.GONE);
+                rcy_car.setVisibility(View.VISIBLE);
                 break;
             case GET_ONGOING_ORDER:
                 startActivity(new Intent(mContext, Ac_ButtonRescue.class));
