@@ -3,7 +3,6 @@ package com.gallelia.travel.app.ui;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
@@ -48,16 +47,10 @@ public class AccountTest extends AppTestBase {
         ((EditText) screen.findViewById(id)).setText(text);
     }
 
-    /** A tap, then the main looper runs (Butterknife takes no second tap before that). */
-    private static void click(Activity screen, int id) {
-        screen.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Taps 获取验证码 and answers the code the server drew for the phone. */
     private String getCode(Activity screen, String phone) {
         type(screen, R.id.edt_phone_number, phone);
-        click(screen, R.id.tv_getVerificationCode);
+        tap(screen, R.id.tv_getVerificationCode);
         waitForToast("验证码已发送");
         return backend.smsCodes.get(phone);
     }
@@ -66,7 +59,7 @@ public class AccountTest extends AppTestBase {
     public void smsLoginSavesTheMemberAndOpensTheMainScreen() {
         Ac_Login login = Robolectric.buildActivity(Ac_Login.class, loginFromHome()).setup().get();
         type(login, R.id.edt_VerificationCode, getCode(login, "13800000001"));
-        click(login, R.id.btn_login);
+        tap(login, R.id.btn_login);
         waitFor(login::isFinishing);
 
         Backend.Member member = backend.memberByPhone("13800000001");
@@ -81,10 +74,10 @@ public class AccountTest extends AppTestBase {
         Backend.Member member = backend.newMember("13800000002");
         member.password = "secret123";
         Ac_Login login = Robolectric.buildActivity(Ac_Login.class).setup().get();
-        click(login, R.id.tv_password_login);
+        tap(login, R.id.tv_password_login);
         type(login, R.id.edt_phone_number, "13800000002");
         type(login, R.id.edt_VerificationCode, "secret123");
-        click(login, R.id.btn_login);
+        tap(login, R.id.btn_login);
         waitFor(login::isFinishing);
 
         assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
@@ -95,7 +88,7 @@ public class AccountTest extends AppTestBase {
     public void weChatLoginOfANewMemberAsksForAPhone() {
         ActivityController<Ac_Login> controller = Robolectric.buildActivity(Ac_Login.class, loginFromHome()).setup();
         Ac_Login login = controller.get();
-        click(login, R.id.btn_weChat_login);
+        tap(login, R.id.btn_weChat_login);
         assertNull(shadowOf(login).getNextStartedActivity());
         List<ShadowLog.LogItem> sdk = ShadowLog.getLogsForTag("MicroMsg.SDK.WXApiImplV10");
         assertEquals("sendReq failed for wechat app signature check failed", sdk.get(sdk.size() - 1).msg);
@@ -129,7 +122,7 @@ public class AccountTest extends AppTestBase {
     @Test
     public void alipayLoginShowsTheFailedAuthorisation() {
         Ac_Login login = Robolectric.buildActivity(Ac_Login.class, loginFromHome()).setup().get();
-        click(login, R.id.btn_ail_login);
+        tap(login, R.id.btn_ail_login);
         waitForToast("授权失败authCode:null");
         assertNull(SharedPreferencesUtil.getString(PREFS, "token"));
     }
@@ -142,7 +135,7 @@ public class AccountTest extends AppTestBase {
         Intent start = new Intent().putExtra("loginCode", "wx-open-2").putExtra("mLoginType", 1);
         Ac_BindPhone bind = Robolectric.buildActivity(Ac_BindPhone.class, start).setup().get();
         type(bind, R.id.edt_VerificationCode, getCode(bind, "13800000003"));
-        click(bind, R.id.btn_next);
+        tap(bind, R.id.btn_next);
         waitFor(bind::isFinishing);
 
         assertEquals("13800000003", member.phone);
@@ -155,18 +148,18 @@ public class AccountTest extends AppTestBase {
     public void forgottenPasswordIsResetBySmsAndThenLogsIn() {
         backend.newMember("13800000004").password = "oldpass12";
         Ac_Login login = Robolectric.buildActivity(Ac_Login.class).setup().get();
-        click(login, R.id.tv_password_login);
-        click(login, R.id.tv_forgot_password);
+        tap(login, R.id.tv_password_login);
+        tap(login, R.id.tv_forgot_password);
         Intent toRetrieve = shadowOf(login).getNextStartedActivity();
         Ac_RetrievePassword retrieve = Robolectric.buildActivity(Ac_RetrievePassword.class, toRetrieve).setup().get();
         type(retrieve, R.id.edt_VerificationCode, getCode(retrieve, "13800000004"));
-        click(retrieve, R.id.btn_next);
+        tap(retrieve, R.id.btn_next);
 
         Intent toSet = shadowOf(retrieve).getNextStartedActivity();
         Ac_SetNewPassword set = Robolectric.buildActivity(Ac_SetNewPassword.class, toSet).setup().get();
         type(set, R.id.edt_password, "newpass12");
         type(set, R.id.edt_password_a, "newpass12");
-        click(set, R.id.btn_confirm);
+        tap(set, R.id.btn_confirm);
         waitForToast("密码设置成功");
         assertEquals(Activity.RESULT_OK, shadowOf(set).getResultCode());
         shadowOf(retrieve).receiveResult(toSet, Activity.RESULT_OK, null);
@@ -174,7 +167,7 @@ public class AccountTest extends AppTestBase {
 
         type(login, R.id.edt_phone_number, "13800000004");
         type(login, R.id.edt_VerificationCode, "newpass12");
-        click(login, R.id.btn_login);
+        tap(login, R.id.btn_login);
         waitFor(login::isFinishing);
         assertEquals(backend.memberByPhone("13800000004").token, SharedPreferencesUtil.getString(PREFS, "token"));
     }
@@ -182,7 +175,7 @@ public class AccountTest extends AppTestBase {
     @Test
     public void agreementLinkOpensTheServicePage() {
         Ac_Login login = Robolectric.buildActivity(Ac_Login.class).setup().get();
-        click(login, R.id.tv_agreement_service);
+        tap(login, R.id.tv_agreement_service);
         Intent next = shadowOf(login).getNextStartedActivity();
         Ac_WebView page = Robolectric.buildActivity(Ac_WebView.class, next).setup().get();
 
@@ -196,23 +189,23 @@ public class AccountTest extends AppTestBase {
         Ac_Login login = Robolectric.buildActivity(Ac_Login.class).setup().get();
         type(login, R.id.edt_phone_number, "13800000005");
         type(login, R.id.edt_VerificationCode, "123456");
-        click(login, R.id.user_agreement);
-        click(login, R.id.btn_login);
+        tap(login, R.id.user_agreement);
+        tap(login, R.id.btn_login);
         assertEquals("请认真阅读用户协议！", ShadowToast.getTextOfLatestToast());
 
-        click(login, R.id.user_agreement);
+        tap(login, R.id.user_agreement);
         type(login, R.id.edt_phone_number, "23800000005");
-        click(login, R.id.btn_login);
+        tap(login, R.id.btn_login);
         assertEquals("请输入正确的手机号码！", ShadowToast.getTextOfLatestToast());
 
         type(login, R.id.edt_phone_number, "13800000005");
         type(login, R.id.edt_VerificationCode, "");
-        click(login, R.id.btn_login);
+        tap(login, R.id.btn_login);
         assertEquals("验证码不能为空！", ShadowToast.getTextOfLatestToast());
 
-        click(login, R.id.tv_password_login);
+        tap(login, R.id.tv_password_login);
         type(login, R.id.edt_VerificationCode, "1234567");
-        click(login, R.id.btn_login);
+        tap(login, R.id.btn_login);
         assertEquals("密码不能少于8位！", ShadowToast.getTextOfLatestToast());
         assertTrue(backend.members.isEmpty());
     }
@@ -222,7 +215,7 @@ public class AccountTest extends AppTestBase {
         Ac_Login login = Robolectric.buildActivity(Ac_Login.class).setup().get();
         String wrong = getCode(login, "13800000006").equals("000000") ? "111111" : "000000";
         type(login, R.id.edt_VerificationCode, wrong);
-        click(login, R.id.btn_login);
+        tap(login, R.id.btn_login);
         waitForToast("验证码错误");
         assertTrue(!login.isFinishing() && backend.members.isEmpty());
 
@@ -231,7 +224,7 @@ public class AccountTest extends AppTestBase {
         Ac_SetNewPassword set = Robolectric.buildActivity(Ac_SetNewPassword.class, start).setup().get();
         type(set, R.id.edt_password, "newpass12");
         type(set, R.id.edt_password_a, "newpass12");
-        click(set, R.id.btn_confirm);
+        tap(set, R.id.btn_confirm);
         waitForToast("验证码错误");
         assertTrue(backend.members.isEmpty());
     }

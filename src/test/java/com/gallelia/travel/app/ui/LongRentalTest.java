@@ -1,7 +1,6 @@
 package com.gallelia.travel.app.ui;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -116,17 +115,17 @@ public class LongRentalTest extends AppTestBase {
                 new Intent().putExtra("orderBean", order)).setup().get();
         View submit = consult.findViewById(R.id.btn_submit);
 
-        click(submit);
+        tap(submit);
         assertEquals("联系人不能为空！", ShadowToast.getTextOfLatestToast());
         ((EditText) consult.findViewById(R.id.tv_contacts)).setText("赵六");
-        click(submit);
+        tap(submit);
         assertEquals("联系人电话号码不能为空！", ShadowToast.getTextOfLatestToast());
         ((EditText) consult.findViewById(R.id.tv_phone)).setText("1380013");
-        click(submit);
+        tap(submit);
         assertEquals("请输入正确的联系人电话！", ShadowToast.getTextOfLatestToast());
         ((EditText) consult.findViewById(R.id.tv_phone)).setText("13800000013");
-        click(consult.findViewById(R.id.tenancy_enterprise));
-        click(submit);
+        tap(consult.findViewById(R.id.tenancy_enterprise));
+        tap(submit);
         assertEquals("公司名称不能为空！", ShadowToast.getTextOfLatestToast());
         assertFalse(consult.isFinishing());
         assertTrue(backend.consultations.isEmpty());
@@ -177,16 +176,10 @@ public class LongRentalTest extends AppTestBase {
         ((EditText) consult.findViewById(R.id.tv_contacts)).setText(contact);
         ((EditText) consult.findViewById(R.id.tv_phone)).setText(phone);
         if (company != null) {
-            click(consult.findViewById(R.id.tenancy_enterprise));
+            tap(consult.findViewById(R.id.tenancy_enterprise));
             ((EditText) consult.findViewById(R.id.tv_companyName)).setText(company);
         }
-        click(consult.findViewById(R.id.btn_submit));
-    }
-
-    /** Butterknife takes one click per main-looper turn. */
-    private static void click(View view) {
-        shadowOf(Looper.getMainLooper()).idle();
-        view.performClick();
+        tap(consult.findViewById(R.id.btn_submit));
     }
 
     private static View page(android.support.v4.app.FragmentActivity activity, int index) {

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -286,12 +285,6 @@ public class OrderConfirmTest extends AppTestBase {
         return confirm;
     }
 
-    /** A tap, then the frame ends (the bindings ignore a second tap in the same frame). */
-    private static void tap(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static Ac_OrderConfirm explained(Ac_OrderConfirm confirm) {
         tap(confirm, R.id.cb_order_explain);
         return confirm;
@@ -324,16 +317,8 @@ public class OrderConfirmTest extends AppTestBase {
         throw new AssertionError(shown + " not in " + texts(list));
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     private static double amount(String shown) {
         return Double.parseDouble(shown.replace("¥", ""));
-    }
-
-    private static void click(Dialog dialog, String label) {
-        click(dialog.getWindow().getDecorView(), label);
     }
 
     private static boolean click(View view, String label) {

@@ -1,18 +1,15 @@
 package com.gallelia.travel.app.ui;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
-import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.RatingBar;
 import android.widget.TextView;
@@ -55,7 +52,6 @@ import okhttp3.Response;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -339,10 +335,6 @@ public class OrdersTest extends AppTestBase {
         return null;
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     /** "M月d日", as the details screen shows a date. */
     private static String date(LocalDateTime time) {
         return time.getMonthValue() + "月" + time.getDayOfMonth() + "日";
@@ -356,30 +348,4 @@ public class OrdersTest extends AppTestBase {
         return file;
     }
 
-    private static void click(Dialog dialog, String text) {
-        View view = find(dialog.getWindow().getDecorView(), text);
-        assertNotNull(text, view);
-        tap(view);
-    }
-
-    /** A click, then the main looper runs (Butterknife's debounce re-enables clicks there). */
-    private static void tap(View view) {
-        assertTrue(view.performClick());
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 }

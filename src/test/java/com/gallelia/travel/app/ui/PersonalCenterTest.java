@@ -6,12 +6,10 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
-import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.ailen.core.utils.SharedPreferencesUtil;
 import com.gallelia.travel.R;
@@ -52,7 +50,6 @@ import backend.Backend;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -348,27 +345,11 @@ public class PersonalCenterTest extends AppTestBase {
         return next(centre, Ac_Setting.class);
     }
 
-    private static <T extends Activity> T next(Activity from, Class<T> screen) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
     private static void assertLoginOpened(Activity from) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(Ac_Login.class.getName(), intent.getComponent().getClassName());
         assertEquals(10086, intent.getIntExtra("type", 0));
         assertTrue(from.isFinishing());
-    }
-
-    /** A tap, then the main looper runs (Butterknife takes no tap until its posted re-enable has run). */
-    private static void tap(Activity screen, int id) {
-        screen.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** Answers the Matisse picker with a new small file, then waits for the upload. */
@@ -425,25 +406,4 @@ public class PersonalCenterTest extends AppTestBase {
         }
     }
 
-    private static void click(Dialog dialog, String label) {
-        View view = find(dialog.getWindow().getDecorView(), label);
-        assertNotNull(label, view);
-        view.performClick();
-        waitFor(() -> true);
-    }
-
-    private static View find(View view, String label) {
-        if (view instanceof TextView && label.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), label);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 }

@@ -34,8 +34,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.List;
 
 import backend.Backend;
 
@@ -118,7 +116,7 @@ public class RescueTest extends AppTestBase {
         Intent dial = shadowOf(details).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:" + first.rescueHeadPhone, dial.getDataString());
-        click(details.findViewById(R.id.rel_shop));
+        tap(details.findViewById(R.id.rel_shop));
         Ac_Map map = next(details, Ac_Map.class);
         assertEquals(first.rpbe.get("storeName").getAsString(), ((TextView) map.findViewById(R.id.tv_name)).getText().toString());
     }
@@ -140,13 +138,13 @@ public class RescueTest extends AppTestBase {
         Ac_RescueCarDetails details = next(records, Ac_RescueCarDetails.class);
         waitFor(() -> details.findViewById(R.id.btn_evaluation).getVisibility() == View.VISIBLE);
         assertTrue(texts(details).contains("待评价"));
-        click(details.findViewById(R.id.btn_evaluation));
+        tap(details.findViewById(R.id.btn_evaluation));
         Intent asked = shadowOf(details).getNextStartedActivity();
         Ac_RescueEvaluation evaluation = Robolectric.buildActivity(Ac_RescueEvaluation.class, asked).setup().get();
         ((RatingBar) evaluation.findViewById(R.id.ratingBar_speed)).setRating(3);
         assertEquals("一般", ((TextView) evaluation.findViewById(R.id.tv_speed)).getText().toString());
         ((EditText) evaluation.findViewById(R.id.edt_feeling)).setText("来得很快，师傅专业");
-        click(evaluation.findViewById(R.id.btn_evaluation));
+        tap(evaluation.findViewById(R.id.btn_evaluation));
         waitFor(evaluation::isFinishing);
 
         assertEquals("评价成功", ShadowToast.getTextOfLatestToast());
@@ -163,22 +161,22 @@ public class RescueTest extends AppTestBase {
     public void rescueIsRefusedWithoutCheckOrCar() {
         Backend.Member member = login("13900000024");
         Ac_PersonalCenter centre = centre(member);
-        click(centre.findViewById(R.id.tv_rescue));
+        tap(centre.findViewById(R.id.tv_rescue));
         assertEquals("您还没有认证，请先去认证！", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(centre).getNextStartedActivity());
 
         Ac_RescueCar rescueCar = Robolectric.buildActivity(Ac_RescueCar.class).setup().get();
         waitFor(() -> rescueCar.findViewById(R.id.tv_empty).getVisibility() == View.VISIBLE);
-        click(rescueCar.findViewById(R.id.img_button_rescue));
+        tap(rescueCar.findViewById(R.id.img_button_rescue));
         waitForToast("暂无需要救援得车辆！");
         assertNull(shadowOf(rescueCar).getNextStartedActivity());
 
         Ac_ButtonRescue form = Robolectric.buildActivity(Ac_ButtonRescue.class).setup().get();
-        click(form.findViewById(R.id.btn_submit));
+        tap(form.findViewById(R.id.btn_submit));
         assertEquals("请选择需要救援的车辆！", ShadowToast.getTextOfLatestToast());
         Ac_RescueEvaluation evaluation = Robolectric.buildActivity(Ac_RescueEvaluation.class,
                 new Intent().putExtra("rescueNo", "J1")).setup().get();
-        click(evaluation.findViewById(R.id.btn_evaluation));
+        tap(evaluation.findViewById(R.id.btn_evaluation));
         assertEquals("请输入评价内容", ShadowToast.getTextOfLatestToast());
         assertTrue(backend.rescues.isEmpty());
     }
@@ -214,23 +212,23 @@ public class RescueTest extends AppTestBase {
     /** The personal centre's 车辆救援 entry. */
     private Ac_RescueCar openRescue() {
         Ac_PersonalCenter centre = centre(backend.members.values().iterator().next());
-        click(centre.findViewById(R.id.tv_rescue));
+        tap(centre.findViewById(R.id.tv_rescue));
         return next(centre, Ac_RescueCar.class);
     }
 
     /** 一键救援: the car in the given row, the first place the map offers, the photo, the description. */
     private void request(Ac_RescueCar rescueCar, int carRow, String describe, File photo) {
-        click(rescueCar.findViewById(R.id.img_button_rescue));
+        tap(rescueCar.findViewById(R.id.img_button_rescue));
         Ac_ButtonRescue form = next(rescueCar, Ac_ButtonRescue.class);
 
-        click(form.findViewById(R.id.tv_car));
+        tap(form.findViewById(R.id.tv_car));
         Intent asked = shadowOf(form).getNextStartedActivity();
         Ac_RescueCarList cars = Robolectric.buildActivity(Ac_RescueCarList.class, asked).setup().get();
         waitFor(() -> rows(cars, R.id.rcy_illegal) > carRow);
         row(cars, R.id.rcy_illegal, carRow).performClick();
         shadowOf(form).receiveResult(asked, Activity.RESULT_OK, shadowOf(cars).getResultIntent());
 
-        click(form.findViewById(R.id.tv_address));
+        tap(form.findViewById(R.id.tv_address));
         asked = shadowOf(form).getNextStartedActivity();
         Ac_MapChooseCar place = Robolectric.buildActivity(Ac_MapChooseCar.class, asked).setup().get();
         waitFor(() -> rows(place, R.id.rcy_point) > 0);
@@ -238,28 +236,15 @@ public class RescueTest extends AppTestBase {
         shadowOf(form).receiveResult(asked, Activity.RESULT_OK, shadowOf(place).getResultIntent());
 
         if (photo != null) {
-            click(form.findViewById(R.id.img_photo));
+            tap(form.findViewById(R.id.img_photo));
             asked = shadowOf(form).getNextStartedActivity();
             assertEquals(Intent.ACTION_GET_CONTENT, asked.getAction());
             shadowOf(form).receiveResult(asked, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
             waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         }
         ((EditText) form.findViewById(R.id.edt_describe)).setText(describe);
-        click(form.findViewById(R.id.btn_submit));
+        tap(form.findViewById(R.id.btn_submit));
         waitFor(form::isFinishing);
-    }
-
-    private static <T extends Activity> T next(Activity from, Class<T> screen) {
-        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, next).setup().get();
-    }
-
-    /** Butterknife takes one click per main-looper turn. */
-    private static void click(View view) {
-        shadowOf(Looper.getMainLooper()).idle();
-        view.performClick();
     }
 
     private static int rows(Activity activity, int list) {

@@ -364,15 +364,6 @@ public class ShortRentalTest extends AppTestBase {
         return text(main, id);
     }
 
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    private static void tap(Activity screen, int id) {
-        screen.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private Intent waitStarted(Class<? extends Activity> type) {
         waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
         Intent intent = shadowOf(main).getNextStartedActivity();

@@ -6,7 +6,6 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
 import com.gallelia.travel.R;
@@ -51,8 +50,8 @@ public class WalletTest extends AppTestBase {
         Ac_PersonalCenter centre = openCentre();
         assertEquals("2 张", text(centre, R.id.tv_couponNum));
 
-        click(centre.findViewById(R.id.ll_coupon));
-        Ac_Coupons coupons = follow(centre, Ac_Coupons.class);
+        tap(centre.findViewById(R.id.ll_coupon));
+        Ac_Coupons coupons = next(centre, Ac_Coupons.class);
         waitFor(() -> count(coupons, R.id.rcy_coupons) == 2);
 
         String shown = texts(coupons);
@@ -65,15 +64,15 @@ public class WalletTest extends AppTestBase {
     public void rechargeTheBalance() {
         Backend.Member member = login("13800000002");
         Ac_PersonalCenter centre = openCentre();
-        click(centre.findViewById(R.id.ll_recharge));
-        Ac_Deposit deposit = follow(centre, Ac_Deposit.class);
+        tap(centre.findViewById(R.id.ll_recharge));
+        Ac_Deposit deposit = next(centre, Ac_Deposit.class);
         waitFor(() -> deposit.findViewById(R.id.tv_empty).isShown());
 
-        click(deposit.findViewById(R.id.btn_recharge));
-        Ac_Recharge recharge = follow(deposit, Ac_Recharge.class);
+        tap(deposit.findViewById(R.id.btn_recharge));
+        Ac_Recharge recharge = next(deposit, Ac_Recharge.class);
         ((EditText) recharge.findViewById(R.id.tv_price)).setText("300");
-        click(recharge.findViewById(R.id.rl_apliy));
-        click(recharge.findViewById(R.id.btn_pay));
+        tap(recharge.findViewById(R.id.rl_apliy));
+        tap(recharge.findViewById(R.id.btn_pay));
         waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("支付失败"));
         assertEquals(1, backend.payments.size());
         Backend.Payment unpaid = backend.payments.values().iterator().next();
@@ -102,18 +101,18 @@ public class WalletTest extends AppTestBase {
         Backend.Member member = login("13800000003");
         member.deposit = 500;
         Ac_PersonalCenter centre = openCentre();
-        click(centre.findViewById(R.id.tv_illegal));
-        Ac_IllegalList list = follow(centre, Ac_IllegalList.class);
+        tap(centre.findViewById(R.id.tv_illegal));
+        Ac_IllegalList list = next(centre, Ac_IllegalList.class);
         waitFor(() -> count(list, R.id.rcy_illegal) == 2);
         String shown = texts(list);
         assertTrue(shown, shown.contains("粤B1A234") && shown.contains("粤B5E321") && shown.contains("未处理"));
 
-        click(row(list, R.id.rcy_illegal, 0).findViewById(R.id.tv_pay));
+        tap(row(list, R.id.rcy_illegal, 0).findViewById(R.id.tv_pay));
         ShadowActivity.IntentForResult started = shadowOf(list).getNextStartedActivityForResult();
         Ac_OrderPay pay = Robolectric.buildActivity(Ac_OrderPay.class, started.intent).setup().get();
         assertEquals("¥200.00", text(pay, R.id.tv_price));
-        click(pay.findViewById(R.id.rl_change));
-        click(pay.findViewById(R.id.btn_pay));
+        tap(pay.findViewById(R.id.rl_change));
+        tap(pay.findViewById(R.id.btn_pay));
         waitFor(pay::isFinishing);
 
         assertEquals(Activity.RESULT_OK, shadowOf(pay).getResultCode());
@@ -131,23 +130,23 @@ public class WalletTest extends AppTestBase {
         Backend.Member member = authenticated(login("13800000004"));
         Backend.Order first = finishedOrder(member, "D1001", 316), second = finishedOrder(member, "D1002", 536);
         Ac_PersonalCenter centre = openCentre();
-        click(centre.findViewById(R.id.tv_invoice));
-        Ac_Invoce invoce = follow(centre, Ac_Invoce.class);
+        tap(centre.findViewById(R.id.tv_invoice));
+        Ac_Invoce invoce = next(centre, Ac_Invoce.class);
         waitFor(() -> count(invoce, R.id.rcy_invoice) == 2);
 
-        click(invoce.findViewById(R.id.ly_all));
+        tap(invoce.findViewById(R.id.ly_all));
         assertEquals("合计：¥852.00", text(invoce, R.id.tv_content));
-        click(invoce.findViewById(R.id.bt_next));
+        tap(invoce.findViewById(R.id.bt_next));
         ShadowActivity.IntentForResult started = shadowOf(invoce).getNextStartedActivityForResult();
         Ac_Invoce_Submit submit = Robolectric.buildActivity(Ac_Invoce_Submit.class, started.intent).setup().get();
         assertEquals("¥852.00", text(submit, R.id.tv_invoice_money));
-        click(submit.findViewById(R.id.tv_invoice_type2));
+        tap(submit.findViewById(R.id.tv_invoice_type2));
         fill(submit, R.id.et_invoice_title, "深圳市示例科技有限公司");
         fill(submit, R.id.et_invoice_id, "91440300MA5F000001");
         fill(submit, R.id.et_invoice_member_name, "张三");
         fill(submit, R.id.et_invoice_member_phone, "13800000004");
         fill(submit, R.id.tv_companyAddress, "南山区科技南路16号");
-        click(submit.findViewById(R.id.bt_submit));
+        tap(submit.findViewById(R.id.bt_submit));
         waitFor(submit::isFinishing);
 
         assertEquals(1, backend.invoices.size());
@@ -166,12 +165,12 @@ public class WalletTest extends AppTestBase {
     public void rechargeChecksTheAmountAndWeChat() {
         login("13800000005");
         Ac_Recharge recharge = Robolectric.buildActivity(Ac_Recharge.class).setup().get();
-        click(recharge.findViewById(R.id.btn_pay));
+        tap(recharge.findViewById(R.id.btn_pay));
         assertEquals("请输入充值金额！", ShadowToast.getTextOfLatestToast());
         assertTrue(backend.payments.isEmpty());
 
         ((EditText) recharge.findViewById(R.id.tv_price)).setText("100");
-        click(recharge.findViewById(R.id.btn_pay));
+        tap(recharge.findViewById(R.id.btn_pay));
         waitForToast("您还没有安装微信，无法使用此功能！");
         Backend.Payment payment = backend.payments.values().iterator().next();
         assertEquals("2", payment.paymentMethod);
@@ -183,14 +182,14 @@ public class WalletTest extends AppTestBase {
         Backend.Member member = login("13800000006");
         finishedOrder(member, "D2001", 158);
         Ac_PersonalCenter centre = openCentre();
-        click(centre.findViewById(R.id.tv_invoice));
+        tap(centre.findViewById(R.id.tv_invoice));
         assertEquals("您还没有认证，请先去认证！", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(centre).getNextStartedActivity());
 
         authenticated(member);
         Ac_Invoce invoce = Robolectric.buildActivity(Ac_Invoce.class).setup().get();
         waitFor(() -> count(invoce, R.id.rcy_invoice) == 1);
-        click(invoce.findViewById(R.id.bt_next));
+        tap(invoce.findViewById(R.id.bt_next));
         assertEquals("请选择需要开票的订单！", ShadowToast.getTextOfLatestToast());
 
         Intent intent = new Intent().putExtra("orderNos", "D2001").putExtra("amount", "158.00");
@@ -198,7 +197,7 @@ public class WalletTest extends AppTestBase {
         assertSubmitSays(submit, "发票抬头不能为空！");
         fill(submit, R.id.et_invoice_title, "张三");
         assertSubmitSays(submit, "税号不能为空！");
-        click(submit.findViewById(R.id.tv_personage));
+        tap(submit.findViewById(R.id.tv_personage));
         assertFalse(submit.findViewById(R.id.et_invoice_id).isShown());
         assertSubmitSays(submit, "联系人不能为空！");
         fill(submit, R.id.et_invoice_member_name, "张三");
@@ -216,8 +215,8 @@ public class WalletTest extends AppTestBase {
         Backend.Violation violation = backend.violations.values().iterator().next();
         Intent intent = new Intent().putExtra("orderNo", violation.illegalId).putExtra("price", 200.0).putExtra("type", 1);
         Ac_OrderPay pay = Robolectric.buildActivity(Ac_OrderPay.class, intent).setup().get();
-        click(pay.findViewById(R.id.rl_change));
-        click(pay.findViewById(R.id.btn_pay));
+        tap(pay.findViewById(R.id.rl_change));
+        tap(pay.findViewById(R.id.btn_pay));
         waitForToast("余额不足，请先充值");
 
         assertFalse(pay.isFinishing());
@@ -229,12 +228,6 @@ public class WalletTest extends AppTestBase {
         Ac_PersonalCenter centre = Robolectric.buildActivity(Ac_PersonalCenter.class).setup().get();
         waitFor(() -> !"¥0".equals(text(centre, R.id.tv_deposit)));
         return centre;
-    }
-
-    private static <T extends Activity> T follow(Activity from, Class<T> screen) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, next).setup().get();
     }
 
     /** A member whose identity and licence staff have checked. */
@@ -278,22 +271,12 @@ public class WalletTest extends AppTestBase {
     }
 
     private static void assertSubmitSays(Activity submit, String toast) {
-        click(submit.findViewById(R.id.bt_submit));
+        tap(submit.findViewById(R.id.bt_submit));
         assertEquals(toast, ShadowToast.getTextOfLatestToast());
-    }
-
-    /** A tap, then the frame it belongs to (Butterknife ignores a second tap within one frame). */
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void fill(Activity activity, int id, String value) {
         ((EditText) activity.findViewById(id)).setText(value);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static int count(Activity activity, int id) {
