@@ -460,6 +460,14 @@ public class Backend {
                     bytes = ("<html><body><h3>" + m.title + "</h3><p>" + m.pushTime + "</p><p>" + m.content
                             + "</p></body></html>").getBytes(StandardCharsets.UTF_8);
                 }
+            } else if (path.startsWith("tour/") && path.endsWith(".html")) {
+                for (JsonObject t : list("tours")) {
+                    if (path.equals("tour/" + t.get("tourismNo").getAsString() + ".html")) {
+                        type = "text/html; charset=utf-8";
+                        bytes = ("<html><body><h3>" + t.get("title").getAsString() + "</h3><p>" + t.get("content").getAsString()
+                                + "</p></body></html>").getBytes(StandardCharsets.UTF_8);
+                    }
+                }
             }
         }
         if (bytes == null) send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));

@@ -762,9 +762,11 @@ final class Handlers {
         throw fail(3, "攻略不存在");
     }
 
-    /** TraveGuidesModel: url is a full address. */
+    /** TraveGuidesModel: url and linkUrl (the guide's page) are full addresses, sharePicUrl is under image-server/. */
     private JsonObject tour(JsonObject t) {
         t.addProperty("url", b.url() + "image-server/" + str(t, "img"));
+        t.addProperty("linkUrl", b.url() + "tour/" + str(t, "tourismNo") + ".html");
+        t.addProperty("sharePicUrl", str(t, "img"));
         return t;
     }
 

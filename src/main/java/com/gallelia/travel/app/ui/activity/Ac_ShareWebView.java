@@ -11,6 +11,7 @@ import android.view.KeyEvent;
 
 import butterknife.BindView;
 
+import com.ailen.core.data.CoreConfig;
 import com.hss01248.dialog.StyledDialog;
 import com.hss01248.dialog.interfaces.MyItemDialogListener;
 import com.gallelia.travel.R;
@@ -106,10 +107,10 @@ public class Ac_ShareWebView extends BaseActivity {
             }
         });
         wvTask.loadUrl(share_url);
-        Log.e("文件获取地址", "http://203.0.113.10/image-server/" + sharePicUrl);
+        Log.e("文件获取地址", CoreConfig.imageServer() + sharePicUrl);
         // The thumbnail loads asynchronously, so thumbData stays null until onBitmapLoaded runs; a
         // share tapped earlier, or after a failed load, passes a null bitmap.
-        Picasso.with(mContext).load("http://203.0.113.10/image-server/" + sharePicUrl).into(new Target() {
+        Picasso.with(mContext).load(CoreConfig.imageServer() + sharePicUrl).into(new Target() {
             @Override
             public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                 thumbData = bitmap;
