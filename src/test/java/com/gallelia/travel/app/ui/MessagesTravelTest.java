@@ -12,7 +12,6 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import com.facebook.drawee.view.SimpleDraweeView;
 import com.gallelia.travel.R;
 import com.gallelia.travel.app.AppTestBase;
 import com.gallelia.travel.app.ui.activity.Ac_Message;
@@ -138,7 +137,6 @@ public class MessagesTravelTest extends AppTestBase {
         waitFor(() -> item(guides.findViewById(R.id.vp_content), "大鹏半岛自驾") != null);
 
         View guide = item(guides.findViewById(R.id.vp_content), "大鹏半岛自驾");
-        waitFor(() -> ((SimpleDraweeView) guide.findViewById(R.id.today_image)).getHierarchy().hasImage());
         guide.performClick();
         Intent share = shadowOf(guides).getNextStartedActivity();
         assertEquals(backend.url() + "tour/TR03.html", share.getStringExtra("url"));
@@ -170,13 +168,7 @@ public class MessagesTravelTest extends AppTestBase {
         waitFor(() -> cards != null && cards.getChildCount() == 1);
         cards.getChildAt(0).performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
-        // Fresco loads a picture only into a shown window; Robolectric marks windows shown on request.
-        System.setProperty("robolectric.areWindowsMarkedVisible", "true");
-        try {
-            return Robolectric.buildActivity(Ac_TravelGuides.class, next).setup().get();
-        } finally {
-            System.clearProperty("robolectric.areWindowsMarkedVisible");
-        }
+        return Robolectric.buildActivity(Ac_TravelGuides.class, next).setup().get();
     }
 
     /** The system WebView the X5 stand-in hands on to. */

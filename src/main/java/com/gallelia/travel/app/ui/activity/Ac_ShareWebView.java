@@ -12,7 +12,6 @@ import android.view.KeyEvent;
 
 import butterknife.BindView;
 
-import com.ailen.core.data.CoreConfig;
 import com.hss01248.dialog.StyledDialog;
 import com.hss01248.dialog.interfaces.MyItemDialogListener;
 import com.gallelia.travel.R;
