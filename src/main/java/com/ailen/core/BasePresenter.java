@@ -77,6 +77,11 @@ public class BasePresenter {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
+                if (!response.isSuccessful()) {
+                    response.close();
+                    post(() -> view.onError(response.code(), "下载失败", id));
+                    return;
+                }
                 File file = new File(dir, name);
                 file.getParentFile().mkdirs();
                 try (FileOutputStream out = new FileOutputStream(file)) {

@@ -10,7 +10,7 @@ import com.squareup.picasso.Picasso;
 import com.zhouwei.mzbanner.holder.MZViewHolder;
 
 /**
- * Banner page of the car details screen: one car picture, given as a path on the image server.
+ * Banner page of the main screen (Ac_TravelMain): one picture, given as a path on the image server.
  */
 public class BannerViewHolder2 implements MZViewHolder<String> {
 

@@ -79,6 +79,8 @@ public class OrderAdapter extends QuickRecyclerAdapter<OrderModel> {
         // Pay shows only while awaiting payment (1), and cancel only for 1 and 2. Each case sets
         // both buttons so recycled rows don't keep stale ones. Statuses outside 1–9 change neither
         // the buttons nor the status text.
+        // Evaluate is hidden here and shown by case 6 alone.
+        holder.getView(R.id.tv_evaluation).setVisibility(View.GONE);
         switch (item.getOrderStatus()) {
             case 1:
                 tv_pay.setText("立即付款");

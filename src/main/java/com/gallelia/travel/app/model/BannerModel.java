@@ -1,7 +1,7 @@
 package com.gallelia.travel.app.model;
 
 /**
- * 首页广告。No screen reads it yet: it holds what a banner page would show.
+ * 首页广告: one page of the main screen's banner (Ac_TravelMain shows its picture).
  */
 public class BannerModel {
 

@@ -1,7 +1,7 @@
 package com.gallelia.travel.app.model;
 
 /**
- * The latest app version. No screen reads it yet: it holds what an update prompt would show.
+ * The latest app version: Ac_TravelMain offers the update when it is newer, and downloads url.
  */
 public class VersionUpdate {
 

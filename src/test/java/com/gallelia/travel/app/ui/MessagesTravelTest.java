@@ -104,6 +104,8 @@ public class MessagesTravelTest extends AppTestBase {
         login("13800000013");
         Backend.Message msg = backend.messages.values().iterator().next();
         Application app = RuntimeEnvironment.getApplication();
+        // as a phone routes JPush's broadcast, which carries the app's package as its category
+        assertEquals(1, app.getPackageManager().queryBroadcastReceivers(push(""), 0).size());
         app.sendBroadcast(push("{\"messageId\":\"" + msg.messageId + "\"}"));
         waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent opened = shadowOf(app).getNextStartedActivity();
@@ -179,7 +181,7 @@ public class MessagesTravelTest extends AppTestBase {
     private static Intent push(String extras) {
         Application app = RuntimeEnvironment.getApplication();
         return new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED).setPackage(app.getPackageName())
-                .putExtra(JPushInterface.EXTRA_EXTRA, extras);
+                .addCategory(app.getPackageName()).putExtra(JPushInterface.EXTRA_EXTRA, extras);
     }
 
     /** The list row (or dialog row) showing the text, or null. */

@@ -73,7 +73,7 @@ public class WalletTest extends AppTestBase {
         ((EditText) recharge.findViewById(R.id.tv_price)).setText("300");
         tap(recharge.findViewById(R.id.rl_apliy));
         tap(recharge.findViewById(R.id.btn_pay));
-        waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("支付失败"));
+        waitForToast("支付失败resultStatus={6001};memo={用户取消};result={}");
         assertEquals(1, backend.payments.size());
         Backend.Payment unpaid = backend.payments.values().iterator().next();
         assertEquals("C", unpaid.kind);
