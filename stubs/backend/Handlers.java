@@ -466,7 +466,9 @@ final class Handlers {
     private Ans orderList(Req r) {
         int status = r.i("orderStatus", 0);
         List<Order> out = new ArrayList<>();
-        for (Order o : newestFirst(mine(b.orders.values(), me(r)))) if (status == 0 || o.orderStatus == status) out.add(o);
+        // The 已完成 tab asks for 5 and shows the orders awaiting settlement (5) and finished (6).
+        for (Order o : newestFirst(mine(b.orders.values(), me(r))))
+            if (status == 0 || o.orderStatus == status || status == 5 && o.orderStatus == 6) out.add(o);
         return page(out, r);
     }
 
@@ -601,7 +603,7 @@ final class Handlers {
         b.payments.put(p.payNo, p);
         if ("2".equals(method)) {
             Map<String, String> w = new TreeMap<>();
-            w.put("appid", "wx-stand-in");
+            w.put("appid", b.config().get("wxAppId").getAsString());
             w.put("partnerid", "stand-in");
             w.put("prepayid", p.payNo);
             w.put("packageStr", "Sign=WXPay");
@@ -614,12 +616,14 @@ final class Handlers {
                 + "&subject=" + ("C".equals(p.kind) ? "余额充值" : p.orderNo)), "获取支付信息成功");
     }
 
-    /** A deposit pre-authorisation: message = its number, data = the Alipay auth string; code 10 while one is held. */
+    /**
+     * A deposit pre-authorisation: message = its number, data = the Alipay auth string; code 10 while one is held.
+     * The member is authorised (state 2) only when Alipay confirms it, which a test or run sets on the store.
+     */
     private Ans freeze(Req r) {
         Member m = me(r);
         if (m.authorizationState == 2) throw fail(10, "您需要解除芝麻信用免押金授权才能继续使用，请先解除！");
         m.freezeNo = b.id("F");
-        m.authorizationState = 2;
         return ok(sign("app_id=stand-in&method=alipay.fund.auth.order.app.freeze&out_order_no=" + m.freezeNo
                 + "&amount=" + num(r.d("amount", 0))), m.freezeNo);
     }

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 /**
- * 地理编码。反地理编码的结果只有一个地点：给定的坐标，名称与地址由坐标写成；结果在主线程回调。
+ * 地理编码。反地理编码的结果只有一个地点：给定的坐标，名称由坐标写成，没有地址；结果在主线程回调。
  */
 public class GeoCoder {
     private OnGetGeoCoderResultListener mListener;
@@ -36,7 +36,6 @@ public class GeoCoder {
         new Handler(Looper.getMainLooper()).post(() -> {
             PoiInfo info = new PoiInfo();
             info.name = String.format(Locale.US, "%.6f,%.6f", location.latitude, location.longitude);
-            info.address = info.name;
             info.location = location;
             ReverseGeoCodeResult result = new ReverseGeoCodeResult();
             result.poiList = new ArrayList<>();

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.ailen.core.utils.SharedPreferencesUtil;
 import com.alipay.sdk.app.PayTask;
+import com.blankj.utilcode.util.SPUtils;
 import com.gallelia.travel.R;
 import com.gallelia.travel.app.AppApplication;
 import com.gallelia.travel.app.AppTestBase;
@@ -120,8 +121,12 @@ public class OrderConfirmTest extends AppTestBase {
         tap(confirm, R.id.cb_pre_authorization);
         waitForToast(confirm.getString(R.string.auth_failed));
         assertEquals("取车时，到店支付车辆押金 ¥3000.0", text(confirm, R.id.tv_deposit));
-        assertEquals(2, member.authorizationState);
+        assertEquals(1, member.authorizationState);
+        ShadowToast.reset();
+        tap(confirm, R.id.cb_pre_authorization);
+        waitForToast(confirm.getString(R.string.auth_failed));
 
+        member.authorizationState = 2; // Alipay confirmed an earlier authorisation
         tap(confirm, R.id.cb_pre_authorization);
         waitFor(() -> texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("立即解除"));
         click(ShadowDialog.getLatestDialog(), "立即解除");
@@ -138,6 +143,7 @@ public class OrderConfirmTest extends AppTestBase {
 
         tap(pay, R.id.btn_pay);
         waitForToast("您还没有安装微信，无法使用此功能！");
+        assertEquals(pay.getString(R.string.wx_appid), SPUtils.getInstance().getString("payType"));
 
         tap(pay, R.id.rl_apliy);
         tap(pay, R.id.btn_pay);
@@ -172,7 +178,7 @@ public class OrderConfirmTest extends AppTestBase {
         resp.prepayId = "P1";
         Bundle bundle = new Bundle();
         resp.toBundle(bundle);
-        String content = "weixin://sendresp?appid=wx-stand-in";
+        String content = "weixin://sendresp?appid=wx0000000000000000";
         // as WeChat hands its answer back: the SDK's token and the checksum of the message
         Intent intent = new Intent().putExtras(bundle)
                 .putExtra("wx_token_key", "com.tencent.mm.openapi.token")

@@ -18,6 +18,7 @@ import com.ailen.core.utils.SharedPreferencesUtil;
 import com.gallelia.travel.R;
 import com.gallelia.travel.app.AppTestBase;
 import com.gallelia.travel.app.model.CreateOrderBean;
+import com.gallelia.travel.app.model.MessageEvent;
 import com.gallelia.travel.app.model.OrderChargeModel;
 import com.gallelia.travel.app.ui.activity.Ac_OrderDetails;
 import com.gallelia.travel.app.ui.activity.Ac_OrderEvaluation;
@@ -28,6 +29,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.yalantis.ucrop.UCrop;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -85,6 +87,39 @@ public class OrdersTest extends AppTestBase {
         Intent details = shadowOf(list).getNextStartedActivity();
         assertEquals(Ac_OrderDetails.class.getName(), details.getComponent().getClassName());
         assertEquals(out, details.getStringExtra("orderNo"));
+    }
+
+    @Test
+    public void finishedTabAndTheEvaluateButton() throws IOException {
+        Backend.Member member = customer("13800000009");
+        String settling = order(member, 5);
+        String evaluated = order(member, 6);
+        backend.orders.get(evaluated).isComments = 1;
+        String finished = order(member, 6);
+
+        Ac_OrderList list = Robolectric.buildActivity(Ac_OrderList.class).setup().get();
+        RecyclerView all = rows(list, "0");
+        waitFor(() -> all.getAdapter().getItemCount() == 3);
+        assertEvaluateOnlyOn(all, finished);
+        // A new order on top: the reloaded rows reuse the finished row's view.
+        order(member, 2);
+        EventBus.getDefault().post(new MessageEvent("paySuccess"));
+        waitFor(() -> all.getAdapter().getItemCount() == 4);
+        assertEvaluateOnlyOn(all, finished);
+
+        ((TabLayout) list.findViewById(R.id.tab_order)).getTabAt(5).select();
+        RecyclerView done = rows(list, "5");
+        waitFor(() -> done.getAdapter().getItemCount() == 3);
+        assertEvaluateOnlyOn(done, finished);
+        done.scrollToPosition(2);
+        waitFor(() -> texts(done).contains("订单号:" + settling) && texts(done).contains("待结算"));
+    }
+
+    private static void assertEvaluateOnlyOn(RecyclerView rows, String orderNo) {
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            View row = rows.getChildAt(i);
+            assertEquals(texts(row), texts(row).contains("订单号:" + orderNo), row.findViewById(R.id.tv_evaluation).isShown());
+        }
     }
 
     @Test

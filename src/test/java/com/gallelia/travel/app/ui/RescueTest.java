@@ -81,7 +81,7 @@ public class RescueTest extends AppTestBase {
         assertEquals("发动机无法启动", held.rescueFaultName);
         assertEquals("upload/1.jpg", held.rescueUrl);
         assertEquals(5, backend.uploads.get("upload/1.jpg").length);
-        assertTrue(held.carAddress.contains("22.543100,114.057900"));
+        assertEquals("22.543100,114.057900", held.carAddress);
         waitFor(() -> rows(rescueCar, R.id.rcy_car) == 1);
         assertTrue(texts(rescueCar).contains("粤B1A234"));
     }
