@@ -19,9 +19,11 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import backend.Backend;
@@ -88,6 +90,17 @@ public abstract class AppTestBase {
         View view = find(dialog.getWindow().getDecorView(), label);
         assertNotNull(label, view);
         tap(view);
+    }
+
+    /** The newest showing dialog with the text, or null. */
+    protected static Dialog dialogWith(String text) {
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            if (dialogs.get(i).isShowing() && texts(dialogs.get(i).getWindow().getDecorView()).contains(text)) {
+                return dialogs.get(i);
+            }
+        }
+        return null;
     }
 
     protected static View find(View view, String label) {

@@ -1,6 +1,5 @@
 package com.gallelia.travel.app.ui;
 
-import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -13,7 +12,6 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.IOException;
@@ -59,16 +57,7 @@ public class MainScreenTest extends AppTestBase {
     /** Opens the main screen and answers 下载 to its update prompt. */
     private static void download() {
         Robolectric.buildActivity(Ac_TravelMain.class).setup();
-        waitFor(() -> prompt() != null);
-        click(prompt(), "下载");
-    }
-
-    private static Dialog prompt() {
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing() && texts(dialog.getWindow().getDecorView()).contains("发现新版本 9.0.0，是否下载更新？")) {
-                return dialog;
-            }
-        }
-        return null;
+        waitFor(() -> dialogWith("发现新版本 9.0.0，是否下载更新？") != null);
+        click(dialogWith("发现新版本 9.0.0，是否下载更新？"), "下载");
     }
 }

@@ -35,7 +35,6 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -441,16 +440,6 @@ public class ShortRentalTest extends AppTestBase {
             }
         }
         throw new AssertionError("no page " + dictId);
-    }
-
-    private static Dialog dialogWith(String text) {
-        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
-        for (int i = dialogs.size() - 1; i >= 0; i--) {
-            if (dialogs.get(i).isShowing() && texts(dialogs.get(i).getWindow().getDecorView()).contains(text)) {
-                return dialogs.get(i);
-            }
-        }
-        return null;
     }
 
     private static void tapText(Dialog dialog, String text) {
