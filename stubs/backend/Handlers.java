@@ -437,7 +437,7 @@ final class Handlers {
         o.discount = m.levelDiscount;
         o.couponId = r.s("couponId");
         o.preAuthNo = r.s("orderNo");
-        o.depositPayType = o.preAuthNo != null ? "0" : "1";
+        o.depositPayType = "0".equals(r.s("depositPayType")) ? "0" : "1";
         o.forRenewal = b.config().get("forRenewalHours").getAsInt();
         o.orderStatus = o.downPayment > 0 ? 1 : 2;
         if (o.downPayment <= 0) o.downPaymentPayStatus = 1;

@@ -32,16 +32,23 @@ public class GeoCoder {
         if (location == null || mListener == null) {
             return false;
         }
-        final OnGetGeoCoderResultListener listener = mListener;
         new Handler(Looper.getMainLooper()).post(() -> {
+            if (mListener == null) {
+                // destroy() came first.
+                return;
+            }
             PoiInfo info = new PoiInfo();
             info.name = String.format(Locale.US, "%.6f,%.6f", location.latitude, location.longitude);
             info.location = location;
             ReverseGeoCodeResult result = new ReverseGeoCodeResult();
             result.poiList = new ArrayList<>();
             result.poiList.add(info);
-            listener.onGetReverseGeoCodeResult(result);
+            mListener.onGetReverseGeoCodeResult(result);
         });
         return true;
+    }
+
+    public void destroy() {
+        mListener = null;
     }
 }

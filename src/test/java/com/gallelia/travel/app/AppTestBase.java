@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.ailen.core.BasePresenter;
 import com.ailen.core.data.CoreConfig;
 import com.ailen.core.utils.SharedPreferencesUtil;
 import com.gallelia.travel.app.model.MemberInfoModel;
@@ -27,6 +28,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import backend.Backend;
+import okhttp3.OkHttpClient;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -72,6 +74,18 @@ public abstract class AppTestBase {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets every call that the app has sent answer, and the answers reach the screens. */
+    protected static void answered() {
+        try {
+            Field field = BasePresenter.class.getDeclaredField("client");
+            field.setAccessible(true);
+            OkHttpClient client = (OkHttpClient) field.get(null);
+            waitFor(() -> client.dispatcher().runningCallsCount() == 0);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** A user's tap; Butterknife takes the next one only after the main looper has run. */

@@ -9,17 +9,22 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.ailen.core.data.CoreConfig;
 import com.gallelia.travel.R;
 import com.gallelia.travel.app.AppTestBase;
 import com.gallelia.travel.app.adapter.FragmentPageAdapter;
+import com.gallelia.travel.app.model.MessageEvent;
 import com.gallelia.travel.app.model.RentalCarOrderModel;
 import com.gallelia.travel.app.ui.activity.Ac_LongOrderList;
 import com.gallelia.travel.app.ui.activity.Ac_LongRentalChooseCars;
 import com.gallelia.travel.app.ui.activity.Ac_LongRentalConsult;
 import com.gallelia.travel.app.ui.activity.Ac_PersonalCenter;
 import com.gallelia.travel.app.ui.activity.Ac_TravelMain;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
@@ -115,9 +120,13 @@ public class LongRentalTest extends AppTestBase {
                 new Intent().putExtra("orderBean", order)).setup().get();
         View submit = consult.findViewById(R.id.btn_submit);
 
+        ((EditText) consult.findViewById(R.id.tv_contacts)).setText("赵六");
+        ((EditText) consult.findViewById(R.id.tv_contacts)).setText("");
         tap(submit);
         assertEquals("联系人不能为空！", ShadowToast.getTextOfLatestToast());
         ((EditText) consult.findViewById(R.id.tv_contacts)).setText("赵六");
+        ((EditText) consult.findViewById(R.id.tv_phone)).setText("13800000013");
+        ((EditText) consult.findViewById(R.id.tv_phone)).setText("");
         tap(submit);
         assertEquals("联系人电话号码不能为空！", ShadowToast.getTextOfLatestToast());
         ((EditText) consult.findViewById(R.id.tv_phone)).setText("1380013");
@@ -146,9 +155,38 @@ public class LongRentalTest extends AppTestBase {
         View pending = page(list, 0);
         waitFor(() -> rows(pending) == 10);
         SmartRefreshLayout refresh = pending.findViewById(R.id.refreshLayout);
+        CoreConfig.SERVER = "http://127.0.0.1:1/"; // the next page fails
         refresh.autoLoadMore();
+        answered();
+        CoreConfig.SERVER = backend.url();
+        assertTrue(refresh.autoLoadMore());
         waitFor(() -> rows(pending) == 11);
         assertFalse(refresh.autoLoadMore());
+
+        EventBus.getDefault().post(new MessageEvent("paySuccess")); // refreshes the list from page 1
+        answered();
+        assertEquals(10, rows(pending));
+        assertTrue(refresh.autoLoadMore());
+    }
+
+    @Test
+    public void carListRetriesAFailedPage() {
+        login("13800000015");
+        JsonArray models = backend.data.getAsJsonArray("carModels");
+        for (int i = 0; i < 7; i++) {
+            JsonObject copy = models.get(0).getAsJsonObject().deepCopy();
+            copy.addProperty("modelId", "X" + i);
+            models.add(copy);
+        }
+        View all = page(chooseCars(), 0);
+        waitFor(() -> rows(all) == 10);
+        SmartRefreshLayout refresh = all.findViewById(R.id.refreshLayout);
+        CoreConfig.SERVER = "http://127.0.0.1:1/"; // the next page fails
+        refresh.autoLoadMore();
+        answered();
+        CoreConfig.SERVER = backend.url();
+        assertTrue(refresh.autoLoadMore());
+        waitFor(() -> rows(all) == 11);
     }
 
     /** The main screen's 长租 entry, after the short-rental tab has its city and dates. */

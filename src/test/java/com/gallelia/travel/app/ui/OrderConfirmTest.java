@@ -86,6 +86,7 @@ public class OrderConfirmTest extends AppTestBase {
         assertEquals(3, order.feeList.size());
         assertEquals(price + 150, order.orderAmount, 0.001);
         assertEquals(price + 150, order.downPayment, 0.001);
+        assertEquals("1", order.depositPayType); // rent online, deposit in store
         assertEquals(text(confirm, R.id.tv_order_price), text(pay, R.id.tv_price));
     }
 
@@ -95,14 +96,7 @@ public class OrderConfirmTest extends AppTestBase {
         Ac_OrderConfirm confirm = openConfirm("M002");
         double before = amount(text(confirm, R.id.tv_order_price));
 
-        tap(confirm, R.id.tv_choose_coupons);
-        Intent toCoupons = shadowOf(confirm).getNextStartedActivity();
-        assertEquals(Ac_Coupons.class.getName(), toCoupons.getComponent().getClassName());
-        Ac_Coupons coupons = Robolectric.buildActivity(Ac_Coupons.class, toCoupons).setup().get();
-        RecyclerView list = coupons.findViewById(R.id.rcy_coupons);
-        waitFor(() -> list.getAdapter().getItemCount() == 2);
-        row(list, "满300 减80.0").performClick();
-        confirm = returnTo(confirm, coupons);
+        chooseCoupon(confirm);
 
         assertEquals("满300 减80.0", text(confirm, R.id.tv_choose_coupons));
         assertEquals(before - 80, amount(text(confirm, R.id.tv_order_price)), 0.001);
@@ -111,6 +105,20 @@ public class OrderConfirmTest extends AppTestBase {
         assertEquals("M002", order.carModelId);
         assertEquals(1, backend.coupons.get(order.couponId).couponStatus);
         assertEquals(before - 80, order.downPayment, 0.001);
+    }
+
+    @Test
+    public void aCouponDroppedForOfflinePaymentIsNotSent() {
+        verifiedMember("13800000006");
+        Ac_OrderConfirm confirm = openConfirm("M002");
+        chooseCoupon(confirm);
+        tap(confirm, R.id.ll_cb_offline);
+        assertEquals("选择优惠券", text(confirm, R.id.tv_choose_coupons));
+
+        confirmTo(confirm);
+        Backend.Order order = backend.orders.values().iterator().next();
+        assertEquals("1", order.rentPayType);
+        assertNull(order.couponId);
     }
 
     @Test
@@ -289,6 +297,18 @@ public class OrderConfirmTest extends AppTestBase {
         Ac_OrderConfirm confirm = Robolectric.buildActivity(Ac_OrderConfirm.class, intent).setup().get();
         waitFor(() -> text(confirm, R.id.tv_yajin).length() > 0);
         return confirm;
+    }
+
+    /** Picks 满300 减80.0 in the coupon chooser that 选择优惠券 opens. */
+    private static void chooseCoupon(Ac_OrderConfirm confirm) {
+        tap(confirm, R.id.tv_choose_coupons);
+        Intent toCoupons = shadowOf(confirm).getNextStartedActivity();
+        assertEquals(Ac_Coupons.class.getName(), toCoupons.getComponent().getClassName());
+        Ac_Coupons coupons = Robolectric.buildActivity(Ac_Coupons.class, toCoupons).setup().get();
+        RecyclerView list = coupons.findViewById(R.id.rcy_coupons);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        row(list, "满300 减80.0").performClick();
+        returnTo(confirm, coupons);
     }
 
     private static Ac_OrderConfirm explained(Ac_OrderConfirm confirm) {

@@ -23,6 +23,7 @@ import com.gallelia.travel.app.model.OrderChargeModel;
 import com.gallelia.travel.app.ui.activity.Ac_OrderDetails;
 import com.gallelia.travel.app.ui.activity.Ac_OrderEvaluation;
 import com.gallelia.travel.app.ui.activity.Ac_OrderList;
+import com.gallelia.travel.app.ui.activity.Ac_OrderPay;
 import com.gallelia.travel.app.ui.activity.Ac_PersonalCenter;
 import com.gallelia.travel.app.ui.activity.Ac_Renew;
 import com.google.gson.Gson;
@@ -178,6 +179,23 @@ public class OrdersTest extends AppTestBase {
         View empty = fragment(list, "1").getView().findViewById(R.id.tv_empty);
         waitFor(() -> empty.getVisibility() == View.VISIBLE);
         assertEquals(0, toPay.getChildCount());
+    }
+
+    @Test
+    public void leavingThePaymentReloadsTheDetails() throws IOException {
+        String no = order(customer("13800000010"), 1);
+        Ac_OrderDetails details = details(no);
+        assertEquals("待支付", text(details, R.id.tv_orderStatus));
+        tap(details.findViewById(R.id.tv_order_pay));
+        Intent start = shadowOf(details).getNextStartedActivity();
+        Ac_OrderPay pay = Robolectric.buildActivity(Ac_OrderPay.class, start).setup().get();
+
+        backend.markOrderPaid(no); // the provider confirms the payment
+        pay.onBackPressed();
+        click(ShadowDialog.getLatestDialog(), "确认离开");
+        assertTrue(pay.isFinishing());
+        shadowOf(details).receiveResult(start, shadowOf(pay).getResultCode(), null);
+        waitFor(() -> "待取车".equals(text(details, R.id.tv_orderStatus)));
     }
 
     @Test

@@ -87,6 +87,15 @@ public class RescueTest extends AppTestBase {
     }
 
     @Test
+    public void thePlaceScreenOpensWithoutALocationFix() {
+        shadowOf(Looper.getMainLooper()).idle();
+        AppApplication.mLocation = null;
+        Ac_MapChooseCar place = Robolectric.buildActivity(Ac_MapChooseCar.class).setup().get();
+        ((EditText) place.findViewById(R.id.edt_shape_name)).setText("会展中心");
+        assertEquals("定位失败无法检索数据！", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void rescueRecordsAndDetails() {
         Backend.Member member = checkedMember("13900000022");
         handedOver(member, "M001", "大众朗逸", "粤B1A234");

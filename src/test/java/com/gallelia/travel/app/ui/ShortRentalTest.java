@@ -13,17 +13,21 @@ import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import com.ailen.core.data.CoreConfig;
 import com.baidu.mapapi.map.MapView;
 import com.gallelia.travel.R;
 import com.gallelia.travel.app.AppApplication;
 import com.gallelia.travel.app.AppTestBase;
 import com.gallelia.travel.app.model.CarModel;
+import com.gallelia.travel.app.model.CityModel;
 import com.gallelia.travel.app.model.CreateOrderBean;
+import com.gallelia.travel.app.model.RentalCarOrderModel;
 import com.gallelia.travel.app.ui.activity.Ac_CarDetails;
 import com.gallelia.travel.app.ui.activity.Ac_CarPicture;
 import com.gallelia.travel.app.ui.activity.Ac_ChoseCars;
 import com.gallelia.travel.app.ui.activity.Ac_CitySelection;
 import com.gallelia.travel.app.ui.activity.Ac_Login;
+import com.gallelia.travel.app.ui.activity.Ac_LongRentalChooseCars;
 import com.gallelia.travel.app.ui.activity.Ac_Map;
 import com.gallelia.travel.app.ui.activity.Ac_MapChoose;
 import com.gallelia.travel.app.ui.activity.Ac_OrderConfirm;
@@ -35,6 +39,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -120,6 +125,16 @@ public class ShortRentalTest extends AppTestBase {
         assertEquals(monthDay(startDay), shown(R.id.tv_star_year_month));
         assertTrue(shown(R.id.tv_star_week).endsWith("10:00"));
         assertEquals(monthDay(endDay), shown(R.id.tv_end_time));
+
+        // A new start whose return picker is closed unpicked: the search moves to start + 2 days.
+        tap(main, R.id.ll_startDate);
+        choose("取车时间", 4, 0);
+        dialogWith("还车时间").cancel();
+        assertEquals("2天", shown(R.id.tv_day));
+        tap(main, R.id.tv_long_rental);
+        String asked = ((RentalCarOrderModel) waitStarted(Ac_LongRentalChooseCars.class).getSerializableExtra("orderBean")).endTime;
+        LocalDate end = LocalDate.parse(asked.substring(0, 10));
+        assertEquals(end.getMonthValue() + "月" + end.getDayOfMonth() + "日", shown(R.id.tv_end_time));
     }
 
     @Test
@@ -321,6 +336,43 @@ public class ShortRentalTest extends AppTestBase {
         tapText(dialogWith("暂不支持跨市区上门送取服务"), "确定");
         assertNull(dialogWith("暂不支持跨市区上门送取服务"));
         assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
+    public void aSearchClearedBeforeItsAnswerKeepsTheDistricts() {
+        openMain();
+        tap(main, R.id.take_car_locations);
+        Ac_StoresChoose stores = opened(Ac_StoresChoose.class);
+        RecyclerView districts = stores.findViewById(R.id.rcy_district);
+        waitFor(() -> texts(districts).equals("福田区\n南山区\n"));
+
+        EditText name = stores.findViewById(R.id.edt_shape_name);
+        name.setText("深圳湾");
+        name.setText("");
+        answered();
+        assertEquals("福田区\n南山区\n", texts(districts));
+    }
+
+    @Test
+    public void withoutACityTheSearchAsksForOne() {
+        CityModel known = AppApplication.cityModel;
+        AppApplication.cityModel = null;
+        CoreConfig.SERVER = "http://127.0.0.1:1/"; // the app's config can't be had
+        main = Robolectric.buildActivity(Ac_TravelMain.class).setup().get();
+        waitFor(() -> main.findViewById(R.id.take_city_name) != null);
+        CoreConfig.SERVER = backend.url();
+        assertEquals("选择城市", shown(R.id.take_city_name));
+
+        tap(main, R.id.sw_service);
+        tap(main, R.id.sw_service);
+        assertEquals("选择城市", shown(R.id.return_city_name));
+        for (int id : new int[]{R.id.go_take_car, R.id.take_car_locations, R.id.return_car_locations}) {
+            ShadowToast.reset();
+            tap(main, id);
+            assertEquals("请先选择城市！", ShadowToast.getTextOfLatestToast());
+        }
+        assertNull(shadowOf(main).getNextStartedActivity());
+        AppApplication.cityModel = known;
     }
 
     @Test

@@ -109,11 +109,8 @@ public class Ac_LongRentalConsult extends BaseActivity {
             @Override
             public void afterTextChanged(Editable s) {
                 contacts = s.toString();
-                // An empty field is not copied, so clearing a field leaves the last non-empty text
-                // in the model, and the submit checks see that text.
-                if (!TextUtils.isEmpty(contacts)) {
-                    rentalCarOrderModel.contacts = contacts;
-                }
+                // An empty field empties the model too, so the submit checks see what is typed.
+                rentalCarOrderModel.contacts = TextUtils.isEmpty(contacts) ? null : contacts;
             }
         });
         tv_phone.addTextChangedListener(new TextWatcher() {
@@ -130,9 +127,7 @@ public class Ac_LongRentalConsult extends BaseActivity {
             @Override
             public void afterTextChanged(Editable s) {
                 contactsPhone = s.toString();
-                if (!TextUtils.isEmpty(contactsPhone)) {
-                    rentalCarOrderModel.contactsPhone = contactsPhone;
-                }
+                rentalCarOrderModel.contactsPhone = TextUtils.isEmpty(contactsPhone) ? null : contactsPhone;
             }
         });
         tv_companyName.addTextChangedListener(new TextWatcher() {
@@ -149,9 +144,7 @@ public class Ac_LongRentalConsult extends BaseActivity {
             @Override
             public void afterTextChanged(Editable s) {
                 companyName = s.toString();
-                if (!TextUtils.isEmpty(companyName)) {
-                    rentalCarOrderModel.companyName = companyName;
-                }
+                rentalCarOrderModel.companyName = TextUtils.isEmpty(companyName) ? null : companyName;
             }
         });
 

@@ -206,6 +206,10 @@ public class Ac_MapChooseCar extends BaseActivity implements OnGetGeoCoderResult
     private GeoCoder geoCoder;
 
     public void initLocation() {
+        // Without a location fix the map stays where it is until the user moves it.
+        if (AppApplication.mLocation == null) {
+            return;
+        }
         LatLng latLng = new LatLng(AppApplication.mLocation.getLatitude(),
                 AppApplication.mLocation.getLongitude());
         //将地图移动至指定的经纬度，并缩放到18
@@ -235,6 +239,7 @@ public class Ac_MapChooseCar extends BaseActivity implements OnGetGeoCoderResult
     @Override
     protected void onDestroy() {
         mSuggestionSearch.destroy();
+        geoCoder.destroy();
         mBaiduMap.setMyLocationEnabled(false);
         mMapView.onDestroy();
         mMapView = null;
@@ -293,7 +298,9 @@ public class Ac_MapChooseCar extends BaseActivity implements OnGetGeoCoderResult
         public void onGetSuggestionResult(SuggestionResult suggestionResult) {
             resl=suggestionResult.getAllSuggestions();
             if (resl!=null){
-                resl.remove(0);
+                if (!resl.isEmpty()) {
+                    resl.remove(0);
+                }
                 suggestionSearchAdapter.setListData(resl);
             }
         }

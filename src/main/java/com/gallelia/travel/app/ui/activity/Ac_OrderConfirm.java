@@ -651,12 +651,14 @@ public class Ac_OrderConfirm extends BaseActivity {
         }
 
 
-        // Any canceled result clears the coupon and recalculates, whatever the request code. That
-        // includes a canceled identity check or payment screen, not only the coupon chooser.
+        // A canceled coupon chooser clears the coupon and recalculates; other canceled screens
+        // keep it.
         switch (resultCode) {
             case RESULT_CANCELED:
-                couponsModel = null;
-                CalculationAmount(orderChargeModels);
+                if (requestCode == CHOOSE_COUPONS_ACTION) {
+                    couponsModel = null;
+                    CalculationAmount(orderChargeModels);
+                }
                 break;
 
 
@@ -714,6 +716,9 @@ public class Ac_OrderConfirm extends BaseActivity {
             carRentalAmount = DoubleUtils.add(carVehicleRental, total);
             formatMoney = ECCalculateUtils.formatMoney(DoubleUtils.add(carVehicleRental, total));
             tv_choose_coupons.setText("选择优惠券");
+            // A dropped coupon is not sent with the order.
+            createOrderBean.setCouponId(null);
+            createOrderBean.setDiscountAmount(null);
 
         }
         createOrderBean.setCarRentalAmount(String.valueOf(carRentalAmount));
@@ -779,9 +784,11 @@ public class Ac_OrderConfirm extends BaseActivity {
 
     public void ConfirmOrder() {
         showProgressDialog();
-        // Sends the pre-authorization order number, or an empty one, together with the current
-        // selection state of the extra charges.
+        // Sends the pre-authorization order number, or an empty one, and the deposit choice (0
+        // pre-authorization, 1 in store), together with the current selection state of the extra
+        // charges.
         createOrderBean.setOrderNo(orderNumber);
+        createOrderBean.setDepositPayType(String.valueOf(depositPayType));
         createOrderBean.setListOrderCharge(orderChargeModels);
         confirmOrderPresenter.confirmOrder(CONFIRM_ORDER_ACTION, jsonBody(createOrderBean));
     }

@@ -606,7 +606,9 @@ public class Ac_OrderDetails extends BaseActivity {
                 intent = new Intent(mContext, Ac_OrderPay.class);
                 intent.putExtra("orderNo", orderModel.getOrderNo());
                 intent.putExtra("price", orderModel.getMoney());
-                startActivity(intent);
+                // 1009 must match the payment branch in onActivityResult so the order reloads
+                // when the payment screen is left.
+                startActivityForResult(intent, 1009);
                 break;
             case R.id.tv_pay_illegal:
                 showProgressDialog();

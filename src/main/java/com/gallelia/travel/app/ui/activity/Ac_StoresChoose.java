@@ -153,7 +153,7 @@ public class Ac_StoresChoose extends BaseActivity {
                 mKeyWorks = s.toString().trim();
                 if (!TextUtils.isEmpty(mKeyWorks)) {
                     isSearch = true;
-                    storeDataPresenter.getStoreDataNew(STORE_DATA_ACTION, String.valueOf(cityModel.getLongitude()), String.valueOf(cityModel.getLatitude()), cityModel.getCityCode(), mKeyWorks);
+                    storeDataPresenter.getStoreDataNew(STORE_SEARCH_ACTION, String.valueOf(cityModel.getLongitude()), String.valueOf(cityModel.getLatitude()), cityModel.getCityCode(), mKeyWorks);
                 } else {
                     isSearch = false;
                     if (shopListModels.size() > 0) {
@@ -169,7 +169,7 @@ public class Ac_StoresChoose extends BaseActivity {
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 if (!TextUtils.isEmpty(mKeyWorks)) {
                     isSearch = true;
-                    storeDataPresenter.getStoreDataNew(STORE_DATA_ACTION, String.valueOf(cityModel.getLongitude()), String.valueOf(cityModel.getLatitude()), cityModel.getCityCode(), mKeyWorks);
+                    storeDataPresenter.getStoreDataNew(STORE_SEARCH_ACTION, String.valueOf(cityModel.getLongitude()), String.valueOf(cityModel.getLatitude()), cityModel.getCityCode(), mKeyWorks);
                 } else {
                     isSearch = false;
                     showToast("请输入关键字后在搜索");
@@ -188,12 +188,13 @@ public class Ac_StoresChoose extends BaseActivity {
 
     boolean isSearch;
     public static final int STORE_DATA_ACTION = 10001;
+    public static final int STORE_SEARCH_ACTION = 10002;
 
     @OnClick(R.id.tv_search)
     public void search() {
         if (!TextUtils.isEmpty(mKeyWorks)) {
             isSearch = true;
-            storeDataPresenter.getStoreDataNew(STORE_DATA_ACTION, String.valueOf(cityModel.getLongitude()), String.valueOf(cityModel.getLatitude()), cityModel.getCityCode(), mKeyWorks);
+            storeDataPresenter.getStoreDataNew(STORE_SEARCH_ACTION, String.valueOf(cityModel.getLongitude()), String.valueOf(cityModel.getLatitude()), cityModel.getCityCode(), mKeyWorks);
         } else {
             showToast("请输入关键字后在搜索");
         }
@@ -201,19 +202,17 @@ public class Ac_StoresChoose extends BaseActivity {
 
     @Override
     public void onSuccess(BaseListModel baseListModel, int action) {
-        // isSearch is read when the response arrives, and it decides which list the response
-        // replaces. An empty response leaves both adapters unchanged.
+        // The action tells which list the response replaces; it is shown only while isSearch
+        // says that list is the one on screen. An empty response leaves both adapters unchanged.
         if (action == STORE_DATA_ACTION) {
-            if (!isSearch) {
-                this.shopListModels = baseListModel.getData();
-                if (shopListModels.size() > 0) {
-                    setListData(shopListModels, 0);
-                }
-            } else {
-                this.localShopModels = baseListModel.getData();
-                if (localShopModels.size() > 0) {
-                    setListData(localShopModels, 0);
-                }
+            this.shopListModels = baseListModel.getData();
+            if (shopListModels.size() > 0 && !isSearch) {
+                setListData(shopListModels, 0);
+            }
+        } else if (action == STORE_SEARCH_ACTION) {
+            this.localShopModels = baseListModel.getData();
+            if (localShopModels.size() > 0 && isSearch) {
+                setListData(localShopModels, 0);
             }
         }
     }

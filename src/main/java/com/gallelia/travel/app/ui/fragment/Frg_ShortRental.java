@@ -328,7 +328,7 @@ public class Frg_ShortRental extends BaseFragment {
     private void setDifferentShop() {
         // The lambda parameter shadows the field, hence the this. assignment. Turning the switch
         // on clears any return store and address so a same-city choice is not carried over;
-        // turning it off copies takeCity, so takeCity must already be set.
+        // turning it off copies takeCity, which is null until a city is known.
         sw_service.setOnCheckedChangeListener((button, isdDifferentShop) -> {
             this.isdDifferentShop = isdDifferentShop;
             if (isdDifferentShop) {
@@ -349,7 +349,7 @@ public class Frg_ShortRental extends BaseFragment {
 
 //            还车城市同取车城市  还车门店为空
                 returnCity = takeCity;
-                return_city_name.setText(returnCity.getCityName());
+                return_city_name.setText(returnCity == null ? "选择城市" : returnCity.getCityName());
                 returnShopModel = null;
                 setReturnCarShop();
             }
@@ -372,15 +372,15 @@ public class Frg_ShortRental extends BaseFragment {
 
         int hour = starCalendar.get(Calendar.HOUR_OF_DAY);//时间（24小时）
 //        超过最晚取车时间
-        if (hour >= 21 - appointmentTime) {
-//            开始时间为次日9:00  结束时间为开始后两天9:00
+        if (hour >= mEndTimeMinutes / 60 - appointmentTime) {
+//            开始时间为次日开门时  结束时间为开始后两天开门时
             starCalendar.add(Calendar.DAY_OF_MONTH, 1);
-            starCalendar.set(Calendar.HOUR_OF_DAY, 9);
+            starCalendar.set(Calendar.HOUR_OF_DAY, mStartTimeMinutes / 60);
             starCalendar.set(Calendar.MINUTE, 0);
             starCalendar.set(Calendar.SECOND, 0);
             starCalendar.set(Calendar.MILLISECOND, 0);
             endCalendar.add(Calendar.DAY_OF_MONTH, 3);
-            endCalendar.set(Calendar.HOUR_OF_DAY, 9);
+            endCalendar.set(Calendar.HOUR_OF_DAY, mStartTimeMinutes / 60);
             endCalendar.set(Calendar.MINUTE, 0);
             endCalendar.set(Calendar.SECOND, 0);
             endCalendar.set(Calendar.MILLISECOND, 0);
@@ -509,6 +509,10 @@ public class Frg_ShortRental extends BaseFragment {
         // after whatever it held; from the start callback that is start + 2 days, e.g. day 1 10:00
         // gives day 3 10:00.
         endSelectCalendar.add(Calendar.DAY_OF_MONTH, 2);
+        // The order's return time and days follow the return shown, also when no return is picked.
+        endTime = sSimpleDateFormat.format(endSelectCalendar.getTime());
+        orderDuration = DateUtil.getTimeOffset(endSelectCalendar.getTimeInMillis(), starSelectCalendar.getTimeInMillis(), dayTime);
+        tv_day.setText(orderDuration + "天");
         setEndTime();
         // A new picker replaces the previous instance each time; onClick always shows the newest
         // one.
@@ -861,6 +865,10 @@ public class Frg_ShortRental extends BaseFragment {
                 startActivityForResult(mIntent, RETURN_CITY_ACTION);
                 break;
             case R.id.take_car_locations://取车门店选择
+                if (takeCity == null) {
+                    showToast("请先选择城市！");
+                    break;
+                }
                 if (isTakeCarDoor == 0) {
                     mIntent = new Intent(mContext, Ac_StoresChoose.class);
                     mIntent.putExtra("type", "take");
@@ -874,6 +882,10 @@ public class Frg_ShortRental extends BaseFragment {
                 }
                 break;
             case R.id.return_car_locations://还车门店选择
+                if (returnCity == null) {
+                    showToast("请先选择城市！");
+                    break;
+                }
                 if (isBackCarDoor == 0) {
                     mIntent = new Intent(mContext, Ac_StoresChoose.class);
                     mIntent.putExtra("type", "return");
@@ -933,6 +945,10 @@ public class Frg_ShortRental extends BaseFragment {
         }
 
 //        取车城市与还车城市
+        if (takeCity == null) {
+            showToast("请先选择城市！");
+            return;
+        }
         cityId = takeCity.getCityCode();
         if (isdDifferentShop) {//异地处理
             // With different-shop on but no return city picked yet, the take city is used.

@@ -118,13 +118,15 @@ public class LongOrderListFragment extends BaseFragment {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getPaySuccessEvent(MessageEvent event){
-        // Only statuses "0", "1" and "2" reload. The reload asks for the current mPageNo, not page
-        // 1, and isRefresh is left as it was.
+        // Only statuses "0", "1" and "2" reload, as a refresh from page 1 does.
         if (event.getMessage().equals("paySuccess")){
             switch (orderStatus){
                 case "0":
                 case "1":
                 case "2":
+                    isRefresh = true;
+                    mPageNo = 1;
+                    mRefreshLayout.setEnableLoadMore(true);
                     orderPresenter.getLongOrderList(ORDER_LIST_ACTION, memberNo, orderStatus, String.valueOf(mPageNo),"10");
                     break;
                 default:
@@ -155,7 +157,8 @@ public class LongOrderListFragment extends BaseFragment {
         if (action == ORDER_LIST_ACTION) {
             tv_empty.setVisibility(View.GONE);
             if (isRefresh) {
-                orderModels = listModel.getData();
+                // A null page is an empty list.
+                orderModels = listModel.getData() != null ? listModel.getData() : new ArrayList<>();
                 orderAdapter.setListData(orderModels);
                 // A page shorter than the page size means there are no more pages. For example, 7
                 // items turn load-more off.
@@ -188,6 +191,10 @@ public class LongOrderListFragment extends BaseFragment {
             orderModels.clear();
             orderAdapter.notifyDataSetChanged();
             tv_empty.setVisibility(View.VISIBLE);
+        }
+        // A failed load-more asks for the same page next time.
+        if (action == ORDER_LIST_ACTION && !isRefresh) {
+            mPageNo--;
         }
     }
 

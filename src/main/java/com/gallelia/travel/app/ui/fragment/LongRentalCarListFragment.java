@@ -204,7 +204,8 @@ public class LongRentalCarListFragment extends BaseFragment {
         if (tag == CAR_ACTION){
             tv_empty.setVisibility(View.GONE);
             if (isRefresh) {
-                carModels = listModel.getData();
+                // A null page is an empty list.
+                carModels = listModel.getData() != null ? listModel.getData() : new ArrayList<>();
                 carAdapter.setListData(carModels);
                 // Fewer than 10 cars on a refresh means there are no more pages, so load-more is
                 // turned off.
@@ -237,6 +238,10 @@ public class LongRentalCarListFragment extends BaseFragment {
             carModels.clear();
             carAdapter.notifyDataSetChanged();
             tv_empty.setVisibility(View.VISIBLE);
+        }
+        // A failed load-more asks for the same page next time.
+        if (action == CAR_ACTION && !isRefresh) {
+            mPageNo--;
         }
     }
 
