@@ -21,8 +21,8 @@ public class IllegalAdapter extends QuickRecyclerAdapter<IllegalModel> {
         holder.setText(R.id.tv_illegalFines,item.getIllegalFines());
         holder.setText(R.id.tv_pointsDeduction,item.getPointsDeduction());
         // getProcessingStatus must not be null, because a switch on a null String throws. Only
-        // "0", "1" and "2" are mapped. Any other code leaves tv_processingStatus as the recycled
-        // row had it.
+        // "0", "1" and "2" are mapped. Any other code shows no status, not the one a recycled row
+        // had.
         switch (item.getProcessingStatus()){
             case "0":
                 holder.setText(R.id.tv_processingStatus,"未处理");
@@ -32,6 +32,9 @@ public class IllegalAdapter extends QuickRecyclerAdapter<IllegalModel> {
                 break;
             case "2":
                 holder.setText(R.id.tv_processingStatus,"已处理");
+                break;
+            default:
+                holder.setText(R.id.tv_processingStatus,"");
                 break;
         }
         holder.setText(R.id.tv_illegalDetail,item.getIllegalDetail());

@@ -37,8 +37,10 @@ public class InvoiceAdapter extends QuickRecyclerAdapter<InvoiceModel> {
                 DataUtils.timeToDate(Long.valueOf(item.getActualReturnTime())));
         holder.setText(R.id.tv_addr_return,item.getActualTerminalParkName());
         CheckBox checkBox = (CheckBox) holder.getView(R.id.cbx);
-        // The checked state is restored before this item's listener is attached, so restoring it
-        // does not report a change for this item.
+        // A recycled row still carries the listener of the item it showed before. It is removed
+        // and the checked state restored before this item's listener is attached, so restoring it
+        // reports no change for either item.
+        checkBox.setOnCheckedChangeListener(null);
         checkBox.setChecked(item.isChecked());
         // State is kept on the model so it survives view recycling. The callback gets the bound
         // position and the new state.

@@ -175,6 +175,29 @@ public class WalletTest extends AppTestBase {
         Backend.Payment payment = backend.payments.values().iterator().next();
         assertEquals("2", payment.paymentMethod);
         assertFalse(payment.paid);
+
+        // 支付宝 ticked before the WeChat answer is back
+        ShadowToast.reset();
+        recharge.findViewById(R.id.btn_pay).performClick();
+        recharge.onClick(recharge.findViewById(R.id.rl_apliy));
+        waitForToast("您还没有安装微信，无法使用此功能！");
+    }
+
+    @Test
+    public void tickedInvoiceStaysTickedWhenScrolledAway() {
+        Backend.Member member = authenticated(login("13800000008"));
+        for (int i = 1; i <= 8; i++) {
+            finishedOrder(member, "D300" + i, 100);
+        }
+        Ac_Invoce invoce = Robolectric.buildActivity(Ac_Invoce.class).setup().get();
+        waitFor(() -> count(invoce, R.id.rcy_invoice) == 8);
+        tap(row(invoce, R.id.rcy_invoice, 0).findViewById(R.id.cbx));
+        RecyclerView list = invoce.findViewById(R.id.rcy_invoice);
+        list.layout(0, 0, 1080, 400);
+        for (int i = 0; i < 40; i++) {
+            list.scrollBy(0, 50);
+        }
+        assertEquals("合计：¥100.00", text(invoce, R.id.tv_content));
     }
 
     @Test

@@ -50,9 +50,8 @@ public class Ac_Recharge extends BaseActivity {
 
     PayPresenterImpl payPresenter;
     /**
-     * 1 means Alipay and 2 means WeChat, matching the default checked box. onSuccess reads this
-     * value when the reply arrives to decide how to cast the data, so it must still match the type
-     * that was sent.
+     * 1 means Alipay and 2 means WeChat, matching the default checked box. It picks the request
+     * btn_pay sends; onSuccess goes by the reply's data, since the box may change before it arrives.
      */
     int mPayType = 2;//1:支付宝 2:微信
     String memberNo ;
@@ -141,7 +140,7 @@ public class Ac_Recharge extends BaseActivity {
         if (requestCode == RECHARGE_CONFIG){
             // A WeChat reply carries a WxPayBean; any other type is treated as an Alipay order
             // string.
-            if (mPayType == 2){
+            if (entity.getData() instanceof WxPayBean){
                 wxPay((WxPayBean) entity.getData());
             }else {
                 aliPay((String)entity.getData());
