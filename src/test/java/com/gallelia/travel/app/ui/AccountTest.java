@@ -134,6 +134,9 @@ public class AccountTest extends AppTestBase {
         member.openIdType = 1;
         Intent start = new Intent().putExtra("loginCode", "wx-open-2").putExtra("mLoginType", 1);
         Ac_BindPhone bind = Robolectric.buildActivity(Ac_BindPhone.class, start).setup().get();
+        tap(bind, R.id.btn_next);
+        assertEquals("请输入正确的手机号码！", ShadowToast.getTextOfLatestToast());
+        assertNull(dialogWith("加载中..."));
         type(bind, R.id.edt_VerificationCode, getCode(bind, "13800000003"));
         tap(bind, R.id.btn_next);
         waitFor(bind::isFinishing);

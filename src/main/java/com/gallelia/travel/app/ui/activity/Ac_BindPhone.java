@@ -147,7 +147,6 @@ public class Ac_BindPhone extends BaseActivity {
 
     @OnClick(R.id.btn_next)
     public void next() {
-        showProgressDialog();
         mPhoneNumber = edt_phone_number.getText().toString().trim();
         mVerificationCode = edt_VerificationCode.getText().toString().trim();
         //验证手机号
@@ -160,6 +159,7 @@ public class Ac_BindPhone extends BaseActivity {
             showToast("验证码不能为空！");
             return;
         }
+        showProgressDialog();
         loginPresenter.login(LOGIN_ACTION, mPhoneNumber, mVerificationCode, loginCode, mLoginType,
                 JPushInterface.getRegistrationID(getApplicationContext()),"");
     }
@@ -207,8 +207,15 @@ public class Ac_BindPhone extends BaseActivity {
     public void onError(int errorCode, String errorMessage, int requestCode) {
         if (requestCode == LOGIN_ACTION) {
             closeProgressDialog();
-            showToast(errorMessage);
         }
+        showToast(errorMessage);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The countdown's delayed messages would keep this screen and its views alive.
+        myHandler.removeCallbacksAndMessages(null);
     }
 
     public static class MyHandler extends Handler {

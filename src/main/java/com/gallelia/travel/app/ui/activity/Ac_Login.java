@@ -474,8 +474,8 @@ public class Ac_Login extends BaseActivity {
     public void onError(int errorCode, String msg, int action) {
         if (action == LOGIN_ACTION) {
             closeProgressDialog();
-            showToast(msg);
         }
+        showToast(msg);
     }
 
     @Override
@@ -490,5 +490,6 @@ public class Ac_Login extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        myHandler.removeCallbacksAndMessages(null);
     }
 }

@@ -97,8 +97,8 @@ public class Ac_Setting extends BaseActivity {
                             mIntent = new Intent(mContext,Ac_Login.class);
                             mIntent.putExtra("type",10086);
                             startActivity(mIntent);
-                            // On confirm the dialog is not dismissed itself; finishing the
-                            // activity takes it down.
+                            // On confirm the dialog is dismissed before the activity finishes.
+                            customDialog.dismiss();
                             finish();
                         } else {
                             customDialog.dismiss();
