@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.ailen.core.data.CoreConfig;
 import com.gallelia.travel.R;
 import com.gallelia.travel.app.AppTestBase;
 import com.gallelia.travel.app.ui.activity.Ac_Message;
@@ -94,7 +95,11 @@ public class MessagesTravelTest extends AppTestBase {
         assertTrue(refresh.autoRefresh());
         waitFor(() -> list.getAdapter().getItemCount() == 10);
         assertEquals(View.GONE, empty.getVisibility());
+        CoreConfig.SERVER = "http://127.0.0.1:1/";
         assertTrue(refresh.autoLoadMore());
+        CoreConfig.SERVER = backend.url();
+        // the failed page is asked for again
+        waitFor(refresh::autoLoadMore);
         waitFor(() -> list.getAdapter().getItemCount() == 12);
         assertFalse(refresh.autoLoadMore());
     }

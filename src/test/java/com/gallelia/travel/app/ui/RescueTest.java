@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import com.ailen.core.data.CoreConfig;
 import com.gallelia.travel.R;
 import com.gallelia.travel.app.AppApplication;
 import com.gallelia.travel.app.AppTestBase;
@@ -21,6 +22,7 @@ import com.gallelia.travel.app.ui.activity.Ac_RescueCar;
 import com.gallelia.travel.app.ui.activity.Ac_RescueCarDetails;
 import com.gallelia.travel.app.ui.activity.Ac_RescueCarList;
 import com.gallelia.travel.app.ui.activity.Ac_RescueEvaluation;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -179,6 +181,19 @@ public class RescueTest extends AppTestBase {
         tap(evaluation.findViewById(R.id.btn_evaluation));
         assertEquals("请输入评价内容", ShadowToast.getTextOfLatestToast());
         assertTrue(backend.rescues.isEmpty());
+    }
+
+    @Test
+    public void carListRefreshesAgainAfterAFailedRefresh() {
+        handedOver(checkedMember("13900000025"), "M001", "大众朗逸", "粤B1A234");
+        Ac_RescueCarList cars = Robolectric.buildActivity(Ac_RescueCarList.class).setup().get();
+        waitFor(() -> rows(cars, R.id.rcy_illegal) == 1);
+        SmartRefreshLayout refresh = cars.findViewById(R.id.refreshLayout);
+        CoreConfig.SERVER = "http://127.0.0.1:1/";
+        assertTrue(refresh.autoRefresh());
+        CoreConfig.SERVER = backend.url();
+        waitFor(refresh::autoRefresh);
+        waitFor(() -> rows(cars, R.id.rcy_illegal) == 1);
     }
 
     /** A member whose identity and licence check has passed, logged in. */

@@ -117,7 +117,7 @@ public class Ac_Message extends BaseActivity{
         if (type==MESSAGE_ACTION){
             tv_empty.setVisibility(View.GONE);
             if (isRefresh) {
-                messageModels = model.getData();
+                messageModels = model.getData()==null ? new ArrayList<>() : model.getData();
                 messageAdapter.setListData(messageModels);
                 // A first page with fewer than 10 items is the whole list. For example, 7 items
                 // turn load-more off.
@@ -125,7 +125,9 @@ public class Ac_Message extends BaseActivity{
                     mRefreshLayout.setEnableLoadMore(false);
                 }
             } else {
-                messageModels.addAll(model.getData());
+                if (model.getData()!=null) {
+                    messageModels.addAll(model.getData());
+                }
                 messageAdapter.setListData(messageModels);
                 // A later page shorter than 10 is the last one, so load-more is turned off.
                 if (model.getData()==null||model.getData().size()<10) {
@@ -148,6 +150,10 @@ public class Ac_Message extends BaseActivity{
         // keeps the list already shown.
         if (type==3&&mPageNo==1){
             tv_empty.setVisibility(View.VISIBLE);
+        }
+        // A failed load-more goes back a page, so the next pull asks for the same page again.
+        if (statusCode==MESSAGE_ACTION&&!isRefresh){
+            mPageNo--;
         }
     }
 

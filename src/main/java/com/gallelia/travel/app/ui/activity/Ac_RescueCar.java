@@ -157,7 +157,7 @@ public class Ac_RescueCar extends BaseActivity {
             case GET_RESCUE_LIST:
                 // The field is reassigned to the new list so item clicks index the same data the
                 // adapter shows.
-                rescueCarOrderList = entity.getData();
+                rescueCarOrderList = entity.getData() == null ? new ArrayList<>() : entity.getData();
                 rescueCarAdapter.setListData(rescueCarOrderList);
                 // An earlier empty answer hid the list; the first request brings it back.
                 tv_empty.setVisibility(View.GONE);

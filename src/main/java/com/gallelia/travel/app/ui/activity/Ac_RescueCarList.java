@@ -105,14 +105,16 @@ public class Ac_RescueCarList extends BaseActivity {
                 // Any successful response hides the empty view.
                 tv_empty.setVisibility(View.GONE);
                 if (isRefresh){
-                    illegalModels = baseListModel.getData();
+                    illegalModels = baseListModel.getData()==null ? new ArrayList<>() : baseListModel.getData();
                     waitRescueCarAdapter.setListData(illegalModels);
                     //分页逻辑
                     if(illegalModels.size()<10){
                         mRefreshLayout.setEnableLoadMore(false);
                     }
                 }else {
-                    illegalModels.addAll(baseListModel.getData());
+                    if(baseListModel.getData()!=null){
+                        illegalModels.addAll(baseListModel.getData());
+                    }
                     waitRescueCarAdapter.setListData(illegalModels);
                     //分页逻辑
                     if(baseListModel.getData()==null||baseListModel.getData().size()<10){
@@ -128,10 +130,16 @@ public class Ac_RescueCarList extends BaseActivity {
     public void onError(int errorCode, String error, int requestCode) {
         super.onError(errorCode, error, requestCode);
         closeProgressDialog();
+        mRefreshLayout.finishLoadMore();
+        mRefreshLayout.finishRefresh();
         // The empty view appears only for errorCode 3 on the first page. An error on a later page
         // keeps the items already loaded.
         if (errorCode==3&&mPageNo==1){
             tv_empty.setVisibility(View.VISIBLE);
+        }
+        // A failed load-more goes back a page, so the next pull asks for the same page again.
+        if (!isRefresh){
+            mPageNo--;
         }
 }
 
