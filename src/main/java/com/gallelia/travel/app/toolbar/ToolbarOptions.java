@@ -163,6 +163,7 @@ public class ToolbarOptions {
         }
 
         public Builder backgroundRes(int backgroundRes) {
+            this.backgroundRes = backgroundRes;
             return this;
         }
         public Builder titleTextColor(int titleTextColor) {

@@ -41,6 +41,10 @@ public class Ac_ShareWebView extends BaseActivity {
     IWXAPI api;
     Dialog dialog;
     Bitmap thumbData;
+    /**
+     * Picasso keeps only a weak reference to its target, so this field holds it while it loads.
+     */
+    Target thumbTarget;
 
 
     @Override
@@ -110,7 +114,7 @@ public class Ac_ShareWebView extends BaseActivity {
         Log.e("文件获取地址", CoreConfig.imageServer() + sharePicUrl);
         // The thumbnail loads asynchronously, so thumbData stays null until onBitmapLoaded runs; a
         // share tapped earlier, or after a failed load, passes a null bitmap.
-        Picasso.with(mContext).load(CoreConfig.imageServer() + sharePicUrl).into(new Target() {
+        Picasso.with(mContext).load(CoreConfig.imageServer() + sharePicUrl).into(thumbTarget = new Target() {
             @Override
             public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                 thumbData = bitmap;
