@@ -155,11 +155,7 @@ public class LongRentalTest extends AppTestBase {
         View pending = page(list, 0);
         waitFor(() -> rows(pending) == 10);
         SmartRefreshLayout refresh = pending.findViewById(R.id.refreshLayout);
-        CoreConfig.SERVER = "http://127.0.0.1:1/"; // the next page fails
-        refresh.autoLoadMore();
-        answered();
-        CoreConfig.SERVER = backend.url();
-        assertTrue(refresh.autoLoadMore());
+        loadMoreAfterAFailure(refresh);
         waitFor(() -> rows(pending) == 11);
         assertFalse(refresh.autoLoadMore());
 
@@ -180,13 +176,17 @@ public class LongRentalTest extends AppTestBase {
         }
         View all = page(chooseCars(), 0);
         waitFor(() -> rows(all) == 10);
-        SmartRefreshLayout refresh = all.findViewById(R.id.refreshLayout);
-        CoreConfig.SERVER = "http://127.0.0.1:1/"; // the next page fails
+        loadMoreAfterAFailure(all.findViewById(R.id.refreshLayout));
+        waitFor(() -> rows(all) == 11);
+    }
+
+    /** Pulls up once while the server can't be reached, then again once it can. */
+    private void loadMoreAfterAFailure(SmartRefreshLayout refresh) {
+        CoreConfig.SERVER = "http://127.0.0.1:1/";
         refresh.autoLoadMore();
         answered();
         CoreConfig.SERVER = backend.url();
         assertTrue(refresh.autoLoadMore());
-        waitFor(() -> rows(all) == 11);
     }
 
     /** The main screen's 长租 entry, after the short-rental tab has its city and dates. */
