@@ -188,7 +188,6 @@ public class Ac_OrderConfirm extends BaseActivity {
                 cb_online.setChecked(false);
                 cb_offline.setChecked(true);
                 CalculationAmount(orderChargeModels);
-                createOrderBean.setDepositPayType(rentPayType);
                 createOrderBean.setRentPayType(rentPayType);
                 break;
 
@@ -213,7 +212,6 @@ public class Ac_OrderConfirm extends BaseActivity {
                 cb_online.setChecked(true);
                 cb_offline.setChecked(false);
                 CalculationAmount(orderChargeModels);
-                createOrderBean.setDepositPayType(rentPayType);
                 createOrderBean.setRentPayType(rentPayType);
 
 
@@ -311,7 +309,6 @@ public class Ac_OrderConfirm extends BaseActivity {
         confirmOrderPresenter = new ConfirmOrderPresenterImpl(this);
         carModel = (CarModel) mIntent.getSerializableExtra("carDetails");
         createOrderBean = (CreateOrderBean) mIntent.getSerializableExtra("orderBean");
-        createOrderBean.setDepositPayType(rentPayType);
         createOrderBean.setCarModelId(carModel.getModelId());
         //同城还车时不传城市
         cityId = createOrderBean.getTakeCity().getCityCode();
