@@ -13,6 +13,7 @@ import com.ailen.core.data.CoreConfig;
 import com.ailen.core.utils.SharedPreferencesUtil;
 import com.gallelia.travel.app.model.MemberInfoModel;
 import com.google.gson.Gson;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -32,6 +33,7 @@ import okhttp3.OkHttpClient;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -86,6 +88,15 @@ public abstract class AppTestBase {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Pulls up once while the server can't be reached, then again once it can. */
+    protected void loadMoreAfterAFailure(SmartRefreshLayout refresh) {
+        CoreConfig.SERVER = "http://127.0.0.1:1/";
+        assertTrue(refresh.autoLoadMore());
+        answered();
+        CoreConfig.SERVER = backend.url();
+        assertTrue(refresh.autoLoadMore());
     }
 
     /** A user's tap; Butterknife takes the next one only after the main looper has run. */

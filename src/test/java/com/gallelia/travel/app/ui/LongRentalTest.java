@@ -9,7 +9,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.ailen.core.data.CoreConfig;
 import com.gallelia.travel.R;
 import com.gallelia.travel.app.AppTestBase;
 import com.gallelia.travel.app.adapter.FragmentPageAdapter;
@@ -178,15 +177,6 @@ public class LongRentalTest extends AppTestBase {
         waitFor(() -> rows(all) == 10);
         loadMoreAfterAFailure(all.findViewById(R.id.refreshLayout));
         waitFor(() -> rows(all) == 11);
-    }
-
-    /** Pulls up once while the server can't be reached, then again once it can. */
-    private void loadMoreAfterAFailure(SmartRefreshLayout refresh) {
-        CoreConfig.SERVER = "http://127.0.0.1:1/";
-        refresh.autoLoadMore();
-        answered();
-        CoreConfig.SERVER = backend.url();
-        assertTrue(refresh.autoLoadMore());
     }
 
     /** The main screen's 长租 entry, after the short-rental tab has its city and dates. */

@@ -12,7 +12,6 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import com.ailen.core.data.CoreConfig;
 import com.gallelia.travel.R;
 import com.gallelia.travel.app.AppTestBase;
 import com.gallelia.travel.app.ui.activity.Ac_Message;
@@ -95,11 +94,7 @@ public class MessagesTravelTest extends AppTestBase {
         assertTrue(refresh.autoRefresh());
         waitFor(() -> list.getAdapter().getItemCount() == 10);
         assertEquals(View.GONE, empty.getVisibility());
-        CoreConfig.SERVER = "http://127.0.0.1:1/";
-        assertTrue(refresh.autoLoadMore());
-        CoreConfig.SERVER = backend.url();
-        // the failed page is asked for again
-        waitFor(refresh::autoLoadMore);
+        loadMoreAfterAFailure(refresh); // the failed page is asked for again
         waitFor(() -> list.getAdapter().getItemCount() == 12);
         assertFalse(refresh.autoLoadMore());
     }
@@ -171,9 +166,9 @@ public class MessagesTravelTest extends AppTestBase {
         TabLayout tabs = main.findViewById(R.id.tab_cay);
         waitFor(() -> tabs.getTabCount() == 2);
         tabs.getTabAt(1).select();
-        RecyclerView cards = main.findViewById(R.id.today_special_offer);
-        waitFor(() -> cards != null && cards.getChildCount() == 1);
-        cards.getChildAt(0).performClick();
+        waitFor(() -> main.findViewById(R.id.today_special_offer) != null
+                && ((RecyclerView) main.findViewById(R.id.today_special_offer)).getChildCount() == 1);
+        ((RecyclerView) main.findViewById(R.id.today_special_offer)).getChildAt(0).performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
         return Robolectric.buildActivity(Ac_TravelGuides.class, next).setup().get();
     }
