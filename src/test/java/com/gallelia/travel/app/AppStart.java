@@ -26,8 +26,10 @@ public class AppStart extends AppTestBase {
     @Test
     public void start() throws Exception {
         Ac_TravelMain main = Robolectric.buildActivity(Ac_TravelMain.class).setup().get();
-        RecyclerView models = main.findViewById(R.id.rcy_recommended_models);
-        waitFor(() -> models != null && models.getAdapter() != null && models.getAdapter().getItemCount() > 0);
+        waitFor(() -> {
+            RecyclerView models = main.findViewById(R.id.rcy_recommended_models); // there once the config answers
+            return models != null && models.getAdapter() != null && models.getAdapter().getItemCount() > 0;
+        });
         System.out.println("Server: " + backend.url() + "\n--- Ac_TravelMain ---\n" + texts(main));
         View root = main.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);

@@ -27,8 +27,10 @@ public class MainScreenTest extends AppTestBase {
     @Test
     public void shortRentalTabIsFilledFromTheServer() {
         Ac_TravelMain main = Robolectric.buildActivity(Ac_TravelMain.class).setup().get();
-        RecyclerView models = main.findViewById(R.id.rcy_recommended_models);
-        waitFor(() -> models != null && models.getAdapter() != null && models.getAdapter().getItemCount() > 0);
+        waitFor(() -> {
+            RecyclerView models = main.findViewById(R.id.rcy_recommended_models); // there once the config answers
+            return models != null && models.getAdapter() != null && models.getAdapter().getItemCount() > 0;
+        });
 
         assertEquals("深圳", ((TextView) main.findViewById(R.id.take_city_name)).getText().toString());
         String shown = texts(main);
