@@ -24,6 +24,7 @@ import com.gallelia.travel.app.toolbar.ToolbarOptions;
 import com.gallelia.travel.app.utils.StringUtils;
 import com.squareup.picasso.Picasso;
 import com.yalantis.ucrop.UCrop;
+import com.yalantis.ucrop.UCropActivity;
 import com.zhihu.matisse.Matisse;
 import com.zhihu.matisse.MimeType;
 import com.zhihu.matisse.engine.impl.PicassoEngine;
@@ -240,9 +241,7 @@ public class Ac_DrivingLicenseAuthentication extends BaseActivity {
         UCrop.Options options = new UCrop.Options();
 
         UCrop uCrop = UCrop.of(basePath, Uri.fromFile(new File(getExternalCacheDir(), destinationFileName)));
-        // 3 and 0 are UCrop's ALL and NONE gesture sets for its scale, rotate and aspect-ratio
-        // tabs.
-        options.setAllowedGestures(3, 0, 3);
+        options.setAllowedGestures(UCropActivity.ALL, UCropActivity.NONE, UCropActivity.ALL);
         //设置标题
         options.setToolbarTitle("裁剪");
         options.setToolbarColor(Color.parseColor("#000000"));

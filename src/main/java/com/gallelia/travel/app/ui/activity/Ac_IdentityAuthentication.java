@@ -26,6 +26,7 @@ import com.gallelia.travel.app.toolbar.ToolbarOptions;
 import com.gallelia.travel.app.utils.StringUtils;
 import com.squareup.picasso.Picasso;
 import com.yalantis.ucrop.UCrop;
+import com.yalantis.ucrop.UCropActivity;
 import com.zhihu.matisse.Matisse;
 import com.zhihu.matisse.MimeType;
 import com.zhihu.matisse.engine.impl.PicassoEngine;
@@ -288,9 +289,7 @@ public class Ac_IdentityAuthentication extends BaseActivity {
 
         // 基础控件设置
         uCrop.withAspectRatio(1, 1);// 设置正方形比例
-        // 3 and 0 are UCrop's ALL and NONE gesture sets for the scale, rotate and aspect-ratio
-        // tabs.
-        options.setAllowedGestures(3, 0, 3);
+        options.setAllowedGestures(UCropActivity.ALL, UCropActivity.NONE, UCropActivity.ALL);
 
         //设置标题
         options.setToolbarTitle("裁剪");
