@@ -41,12 +41,12 @@ import java.util.Random;
  */
 public class Ac_DrivingLicenseAuthentication extends BaseActivity {
     /**
-     * Request ids. UPLOAD_FILE and ID_CARD_PHOTO_URL_ACTION tell the presenter callbacks apart by
+     * Request ids. UPLOAD_FILE and CHECK_DRIVING_LICENCE_ACTION tell the presenter callbacks apart by
      * requestID.
      */
     private static final int REQUEST_CODE_CHOOSE_PIC = 102;
     private static final int UPLOAD_FILE = 10001;
-    private static final int ID_CARD_PHOTO_URL_ACTION = 10002;
+    private static final int CHECK_DRIVING_LICENCE_ACTION = 10002;
 
     @BindView(R.id.img_driverLicensePhotoUrl1)
     ImageView img_driverLicensePhotoUrl1;
@@ -192,7 +192,7 @@ public class Ac_DrivingLicenseAuthentication extends BaseActivity {
         if (TextUtils.isEmpty(driverLicensePhotoUrl1) || TextUtils.isEmpty(driverLicensePhotoUrl2)) {
             closeProgressDialog();
         } else {
-            fileUploadPresenter.checkDrivingLicence(ID_CARD_PHOTO_URL_ACTION, memberNo, driverLicensePhotoUrl1, driverLicensePhotoUrl2);
+            fileUploadPresenter.checkDrivingLicence(CHECK_DRIVING_LICENCE_ACTION, memberNo, driverLicensePhotoUrl1, driverLicensePhotoUrl2);
         }
     }
 
@@ -202,7 +202,7 @@ public class Ac_DrivingLicenseAuthentication extends BaseActivity {
 
         closeProgressDialog();
         showToast(mBaseModel.getMessage());
-        if (requestID == ID_CARD_PHOTO_URL_ACTION) {
+        if (requestID == CHECK_DRIVING_LICENCE_ACTION) {
             drivingModel = (DrivingModel) mBaseModel.getData();
             tv_idCard.setText(drivingModel.getDriverNo());
             // Persisted so Ac_IDAudit and the next visit here see the server's status.
