@@ -263,8 +263,8 @@ public class Ac_CarDetails extends BaseActivity {
     }
 
     @Override
-    public void onError(int requestCode, String message, int flag) {
-        super.onError(requestCode, message, flag);
+    public void onError(int errorCode, String message, int requestCode) {
+        super.onError(errorCode, message, requestCode);
         // Ends the dialog shown in initView when the request fails.
         closeProgressDialog();
     }

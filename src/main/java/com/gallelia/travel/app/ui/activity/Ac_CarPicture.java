@@ -59,8 +59,8 @@ public class Ac_CarPicture extends BaseActivity {
     }
 
     @Override
-    public void onError(int requestCode, String message, int flag) {
-        super.onError(requestCode, message, flag);
+    public void onError(int errorCode, String message, int requestCode) {
+        super.onError(errorCode, message, requestCode);
         closeProgressDialog();
     }
 }
