@@ -105,13 +105,13 @@ public class Ac_MapChooseCar extends BaseActivity implements OnGetGeoCoderResult
 
             @Override
             public void afterTextChanged(Editable s) {
-                String cityName=s.toString().trim();
+                String keyword=s.toString().trim();
                 if (AppApplication.mLocation!=null){
-                    if(!TextUtils.isEmpty(cityName)){
+                    if(!TextUtils.isEmpty(keyword)){
                         rcy_poi.setVisibility(View.VISIBLE);
                         mSuggestionSearch.requestSuggestion((new SuggestionSearchOption())
                                 .city(AppApplication.mLocation.getCity())
-                                .keyword((cityName)));}else{
+                                .keyword(keyword));}else{
                         rcy_poi.setVisibility(View.GONE);
                     }
                 }else {
