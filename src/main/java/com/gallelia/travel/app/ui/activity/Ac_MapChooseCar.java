@@ -213,8 +213,8 @@ public class Ac_MapChooseCar extends BaseActivity implements OnGetGeoCoderResult
         LatLng latLng = new LatLng(AppApplication.mLocation.getLatitude(),
                 AppApplication.mLocation.getLongitude());
         //将地图移动至指定的经纬度，并缩放到18
-        MapStatusUpdate yu=MapStatusUpdateFactory.newMapStatus(new MapStatus.Builder().target(latLng).zoom(18).build());
-        mBaiduMap.setMapStatus(yu);
+        MapStatusUpdate mapStatusUpdate=MapStatusUpdateFactory.newMapStatus(new MapStatus.Builder().target(latLng).zoom(18).build());
+        mBaiduMap.setMapStatus(mapStatusUpdate);
         reverseGeoCodeOption.location(latLng);
         geoCoder.reverseGeoCode(reverseGeoCodeOption);
     }
