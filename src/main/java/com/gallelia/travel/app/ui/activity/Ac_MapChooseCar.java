@@ -144,7 +144,7 @@ public class Ac_MapChooseCar extends BaseActivity implements OnGetGeoCoderResult
         public void onClick(View view, int position) {
             if (resl.get(position).getPt()!=null){
 
-                com.baidu.mapapi.search.core.PoiInfo info=new com.baidu.mapapi.search.core.PoiInfo();
+                PoiInfo info=new PoiInfo();
                 info.setAddress(resl.get(position).getKey());
                 info.setLocation(resl.get(position).getPt());
 
