@@ -247,7 +247,6 @@ public class Ac_LongRentalConsult extends BaseActivity {
         // and 7 to 8 digits, e.g. "010-12345678", or 11 digits starting with 1, e.g.
         // "12345678901". A null argument throws, so callers check for empty first.
         String telRegex = "^((0\\d{2,3}-\\d{7,8})|(1\\d{10}))$";
-        Pattern p = Pattern.compile(telRegex);
         return Pattern.matches(telRegex, mobiles);
     }
 
