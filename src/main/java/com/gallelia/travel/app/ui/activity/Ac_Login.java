@@ -447,8 +447,6 @@ public class Ac_Login extends BaseActivity {
      */
     public void aliLogion(String authInfo) {
 
-        final String orderInfo = authInfo;
-
         Runnable authRunnable = new Runnable() {
 
             @Override
@@ -456,7 +454,7 @@ public class Ac_Login extends BaseActivity {
                 // 构造AuthTask 对象
                 AuthTask authTask = new AuthTask(mContext);
                 // 调用授权接口，获取授权结果
-                Map<String, String> result = authTask.authV2(orderInfo, true);
+                Map<String, String> result = authTask.authV2(authInfo, true);
 
                 Message msg = new Message();
                 msg.what = SDK_AUTH_FLAG;
