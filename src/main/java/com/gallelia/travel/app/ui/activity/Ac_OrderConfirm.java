@@ -19,6 +19,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.ailen.core.data.CoreConfig;
 import com.ailen.core.network.model.BaseModel;
 import com.ailen.core.utils.SharedPreferencesUtil;
 import com.alipay.sdk.app.AuthTask;
@@ -609,7 +610,7 @@ public class Ac_OrderConfirm extends BaseActivity {
 
         // Every other error, this one included, is also shown as a toast. Errors with code 10086
         // are the only ones without a toast.
-        if (errorCode != 10086) {
+        if (errorCode != CoreConfig.TOKEN_INVALID_CODE) {
             showToast(msg);
         }
     }
