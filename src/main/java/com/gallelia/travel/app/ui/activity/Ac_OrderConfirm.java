@@ -733,7 +733,7 @@ public class Ac_OrderConfirm extends BaseActivity {
             createOrderBean.setOrderAmount(String.valueOf(formatMoney));
         } else {
             double REAT = Double.valueOf(TextUtils.isEmpty(createOrderBean.getReat()) ? "0" : createOrderBean.getReat());
-            orderPrice = Double.valueOf(REAT);
+            orderPrice = REAT;
             //预付定金按比例计算
             orderPrice = ECCalculateUtils.div(ECCalculateUtils.mul(orderPrice, DoubleUtils.add(carVehicleRental, total)), 100);
             tv_order_price_name.setText("预付定金：");
