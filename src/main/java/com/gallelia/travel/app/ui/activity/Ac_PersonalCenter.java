@@ -305,7 +305,7 @@ public class Ac_PersonalCenter extends BaseActivity
                             dialog.dismiss();
                             // ACTION_DIAL only opens the dialer with the number filled in. The
                             // user still places the call.
-                            mIntent = new Intent("android.intent.action.DIAL");
+                            mIntent = new Intent(Intent.ACTION_DIAL);
                             Uri uri = Uri.parse("tel:" + phoneNumber);
                             mIntent.setData(uri);
                             // Devices with no dialer throw ActivityNotFoundException, which
