@@ -142,17 +142,17 @@ public class Ac_Message extends BaseActivity{
      * 自定义返回值 失败
      */
     @Override
-    public void onError(int type, String error, int statusCode) {
-        super.onError(type, error, statusCode);
+    public void onError(int errorCode, String error, int type) {
+        super.onError(errorCode, error, type);
         mRefreshLayout.finishLoadMore();
         mRefreshLayout.finishRefresh();
-        // The empty view appears only for a type 3 failure on the first page. A failed load-more
+        // The empty view appears only for error code 3 on the first page. A failed load-more
         // keeps the list already shown.
-        if (type==3&&mPageNo==1){
+        if (errorCode==3&&mPageNo==1){
             tv_empty.setVisibility(View.VISIBLE);
         }
         // A failed load-more goes back a page, so the next pull asks for the same page again.
-        if (statusCode==MESSAGE_ACTION&&!isRefresh){
+        if (type==MESSAGE_ACTION&&!isRefresh){
             mPageNo--;
         }
     }

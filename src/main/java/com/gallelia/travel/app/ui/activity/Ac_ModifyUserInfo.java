@@ -158,7 +158,7 @@ public class Ac_ModifyUserInfo extends BaseActivity{
      * 自定义返回值 失败
      */
     @Override
-    public void onError(int type, String error, int statusCode) {
+    public void onError(int errorCode, String error, int type) {
         showToast(error);
     }
 }

@@ -202,8 +202,8 @@ public class Ac_OrderDetails extends BaseActivity {
     }
 
     @Override
-    public void onError(int requestCode, String msg, int statusCode) {
-        super.onError(requestCode, msg, statusCode);
+    public void onError(int errorCode, String msg, int requestCode) {
+        super.onError(errorCode, msg, requestCode);
         closeProgressDialog();
         showToast(msg);
     }

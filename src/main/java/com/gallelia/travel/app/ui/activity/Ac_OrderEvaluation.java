@@ -163,7 +163,7 @@ public class Ac_OrderEvaluation extends BaseActivity {
     }
 
     @Override
-    public void onError(int requestCode, String error, int statusCode) {
+    public void onError(int errorCode, String error, int requestCode) {
         // Errors only dismiss the dialog, so the text and pictures stay for another attempt.
         closeProgressDialog();
     }
