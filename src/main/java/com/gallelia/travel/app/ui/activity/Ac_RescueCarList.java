@@ -42,7 +42,7 @@ public class Ac_RescueCarList extends BaseActivity {
     WaitRescueCarAdapter waitRescueCarAdapter;
 
     int pageNo=1;
-    List<RescueCarModel> illegalModels = new ArrayList<>();
+    List<RescueCarModel> rescueCarModels = new ArrayList<>();
     @Override
     public void initView() {
         initTitle("救援车辆列表");
@@ -50,7 +50,7 @@ public class Ac_RescueCarList extends BaseActivity {
         // memberNo is read from the "com.gallelia.travel" preferences file and sent with every page
         // request.
         memberNo = SharedPreferencesUtil.getString("com.gallelia.travel", "memberNo");
-        waitRescueCarAdapter = new WaitRescueCarAdapter(mContext,illegalModels,customOnItemClick);
+        waitRescueCarAdapter = new WaitRescueCarAdapter(mContext,rescueCarModels,customOnItemClick);
         rcy_illegal.setLayoutManager(new LinearLayoutManager(mContext));
         rcy_illegal.setAdapter(waitRescueCarAdapter);
         //下拉刷新
@@ -60,8 +60,8 @@ public class Ac_RescueCarList extends BaseActivity {
             isRefresh = true;
             mPageNo = 1;
             mRefreshLayout.setEnableLoadMore(true);
-            illegalModels.clear();
-            waitRescueCarAdapter.setListData(illegalModels);
+            rescueCarModels.clear();
+            waitRescueCarAdapter.setListData(rescueCarModels);
             getData();
         });
         //上拉加载
@@ -81,8 +81,8 @@ public class Ac_RescueCarList extends BaseActivity {
 
     CustomOnItemClick customOnItemClick = (itemView, position) -> {
         Intent intent = new Intent();
-        // position indexes illegalModels, the same list handed to the adapter.
-        intent.putExtra("details",illegalModels.get(position));
+        // position indexes rescueCarModels, the same list handed to the adapter.
+        intent.putExtra("details",rescueCarModels.get(position));
         setResult(Activity.RESULT_OK,intent);
         finish();
     };
@@ -105,17 +105,17 @@ public class Ac_RescueCarList extends BaseActivity {
                 // Any successful response hides the empty view.
                 tv_empty.setVisibility(View.GONE);
                 if (isRefresh){
-                    illegalModels = baseListModel.getData()==null ? new ArrayList<>() : baseListModel.getData();
-                    waitRescueCarAdapter.setListData(illegalModels);
+                    rescueCarModels = baseListModel.getData()==null ? new ArrayList<>() : baseListModel.getData();
+                    waitRescueCarAdapter.setListData(rescueCarModels);
                     //分页逻辑
-                    if(illegalModels.size()<10){
+                    if(rescueCarModels.size()<10){
                         mRefreshLayout.setEnableLoadMore(false);
                     }
                 }else {
                     if(baseListModel.getData()!=null){
-                        illegalModels.addAll(baseListModel.getData());
+                        rescueCarModels.addAll(baseListModel.getData());
                     }
-                    waitRescueCarAdapter.setListData(illegalModels);
+                    waitRescueCarAdapter.setListData(rescueCarModels);
                     //分页逻辑
                     if(baseListModel.getData()==null||baseListModel.getData().size()<10){
                         mRefreshLayout.setEnableLoadMore(false);
