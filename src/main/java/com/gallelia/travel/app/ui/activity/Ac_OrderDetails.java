@@ -624,13 +624,13 @@ public class Ac_OrderDetails extends BaseActivity {
                 ParsePosition position = new ParsePosition(0);
                 // The return time string must match this pattern exactly, because the same value
                 // is also passed on to the renew screen as "time".
-                Date dt2 = simpleDateFormat.parse(orderModel.getAlsoTime(), position);
+                Date returnTime = simpleDateFormat.parse(orderModel.getAlsoTime(), position);
                 Date date = new Date();
                 // The renew window is given in hours and converted to milliseconds, e.g. a value
                 // of 2 gives 2 × 3,600,000 = 7,200,000 ms; renewal opens only while more than that
                 // remains before the scheduled return time.
-                long h3 = orderModel.getForRenewal() * (60 * 60 * 1000);
-                if ((dt2.getTime() - date.getTime()) > h3) {
+                long renewalWindow = orderModel.getForRenewal() * (60 * 60 * 1000);
+                if ((returnTime.getTime() - date.getTime()) > renewalWindow) {
                     intent = new Intent(mContext, Ac_Renew.class);
                     intent.putExtra("orderNo", orderModel.getOrderNo());
                     intent.putExtra("time", orderModel.getAlsoTime());
