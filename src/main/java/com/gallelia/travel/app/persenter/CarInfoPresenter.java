@@ -1,8 +1,8 @@
 package com.gallelia.travel.app.persenter;
 
 /**
- * getSelectCarModelData takes lease before isDoor, the reverse of the list above. Both are int
- * flags, so a swap still compiles.
+ * getSelectCarModelData takes isTakeCarDoor before isBackCarDoor. Both are int flags, so a swap
+ * still compiles.
  */
 public interface CarInfoPresenter {
     /**
@@ -14,20 +14,20 @@ public interface CarInfoPresenter {
      isDoor	Integer	是否有偿送车  0-无偿   1-有偿	Y
      lease	Integer	是否有偿租赁  0-无偿   1-有偿	Y
      */
-    void getSelectCarModelData(int what, String cityId, String takeTime, String alsoTime, String takeAddress, String alsoAddress,
-                               int lease, int isDoor,String carModelId,String memberNo);
+    void getSelectCarModelData(int what, String modelId, String memberNo, String sTime, String eTime, String stroeNo,
+                               int isTakeCarDoor, int isBackCarDoor, String cityId, String citySecondId);
 
     /**
      * 游玩地
-     * @param TRAVEL_GUIDES_LIST
-     * @param cityId
-     * @param title
+     * @param what
+     * @param LabelType
+     * @param pageNo
      */
-    void queryTourList(int TRAVEL_GUIDES_LIST, String cityId, String title);
+    void queryTourList(int what, String LabelType, String pageNo);
 
     /**
-     * Here the lease and driver flags are Strings, not ints.
+     * Here the page number and the coordinates are Strings, not numbers.
      */
-    void querySelectCarListData(int what, String cityId, String takeTime, String alsoTime, String takeAddress,
-                                String alsoAddress, String modelId, String isLongLease, String isGenerateDriver, String memberNo);
+    void querySelectCarListData(int what, String memberNo, String operLabel, String sTime, String eTime,
+                                String pageNo, String type, String stroeNo, String lon, String lat);
 }

@@ -8,7 +8,7 @@ import okhttp3.RequestBody;
  */
 public interface ConfirmOrderPresenter {
     void confirmOrder(int what, RequestBody requestBody);
-    void fundAuthOrderUnFreeze(int what, String orderNo);
-    void fundAuthOrderAppFreeze(int what, String orderNo, String requestNo);
+    void fundAuthOrderUnFreeze(int what, String memberNo);
+    void fundAuthOrderAppFreeze(int what, String memberNo, String amount);
     void setRentalCarOrder(int what, RequestBody requestBody);
 }

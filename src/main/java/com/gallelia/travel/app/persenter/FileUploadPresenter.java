@@ -4,9 +4,9 @@ import java.io.File;
 
 public interface FileUploadPresenter {
     void uploadFile(int what, File file);
-    void checkCard(int what, String memberNo, String bankCardNo, String memberName);
+    void checkCard(int what, String memberNo, String idCardPhotoUrl1, String idCardPhotoUrl2);
     /**
-     * Number comes before name, the same order checkCard uses for its arguments.
+     * The two photo addresses come in the same order as they do for checkCard.
      */
-    void checkDrivingLicence(int what, String memberNo, String licenceNo, String licenceName);
+    void checkDrivingLicence(int what, String memberNo, String driverLicensePhotoUrl1, String driverLicensePhotoUrl2);
 }

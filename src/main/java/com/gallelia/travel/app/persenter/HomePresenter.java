@@ -6,8 +6,8 @@ public interface HomePresenter {
      * compiles.
      */
     void getCity(int what, double lat, double lng);
-    void getDifferentCity(int what, String currentCity, String selectCity);
-    void getHomeCarModelData(int what, String cityId, String takeTime, String alsoTime, String takeAddress, String alsoAddress,String memberNo);
+    void getDifferentCity(int what, String cityId, String citySecondId);
+    void getHomeCarModelData(int what, String type, String sTime, String eTime, String stroeNo, String lat, String lon);
     void advertising(int what);
     void initAppConfig(int what, double lat, double lng);
     void unreadCount(int what, String memberNo);

@@ -1,10 +1,10 @@
 package com.gallelia.travel.app.persenter;
 
 /**
- * All three calls take memberNo, then orderNo, both as Strings.
+ * All three calls take memberNo, then pageNo, both as Strings.
  */
 public interface IllegalPresenter {
-    void queryMemberCarIllegalData(int what, String memberNo, String orderNo);
-    void queryMemberCouponData(int what, String memberNo, String orderNo);
-    void getMemberDepositList(int what, String memberNo, String orderNo);
+    void queryMemberCarIllegalData(int what, String memberNo, String pageNo);
+    void queryMemberCouponData(int what, String memberNo, String pageNo);
+    void getMemberDepositList(int what, String memberNo, String pageNo);
 }

@@ -4,29 +4,29 @@ public interface LoginPresenter {
     /**
      *
      * @param what
-     * @param mobile
-     * @param type
+     * @param phone
+     * @param time
      */
-    void sendVerificationCode(final int what, String mobile, String type, String cityName, String deviceToken);
+    void sendVerificationCode(final int what, String phone, String time, String sign, String tag);
 
     /**
      *
-     * @param mobile
-     * @param code
-     * @param equip 设备类型 Q: ios 、A:android
-     * @param loginType 登录方式
-     * @param deviceNo 设备号
-     * @param deviceToken 设备token
+     * @param memberNo 手机号
+     * @param verificationCode 验证码
+     * @param unionid 微信或支付宝授权码
+     * @param type 登录方式
+     * @param cid 设备号
+     * @param pwd 密码
      */
-    void login(final int what,  String mobile, String code, String equip, int loginType, String deviceNo, String deviceToken);
+    void login(final int what,  String memberNo, String verificationCode, String unionid, int type, String cid, String pwd);
 
     /**
      * Four String arguments in a row, so mixing up their order still compiles.
      */
-    void updatePass(final int what,String mobile, String token, String password, String type);
+    void updatePass(final int what,String memberNo, String pwd, String veCode, String type);
 
     /**
      * Takes only the int tag, with no member or order argument.
      */
-    void fundAuthQuery(int FREEZE_STATUS);
+    void fundAuthQuery(int what);
 }

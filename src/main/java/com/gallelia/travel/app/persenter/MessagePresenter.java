@@ -2,8 +2,8 @@ package com.gallelia.travel.app.persenter;
 
 public interface MessagePresenter {
     /**
-     * param1 and param2 are plain Strings passed along with memberNo.
+     * pageNo and pageSize are plain Strings passed along with memberNo.
      */
-    void getMessageList(int what, String memberNo, String param1, String param2);
+    void getMessageList(int what, String memberNo, String pageNo, String pageSize);
     void getMessageDetails(int what, String messageId);
 }

@@ -2,19 +2,19 @@ package com.gallelia.travel.app.persenter;
 
 /**
  * fundAuthOrderAppFreeze here takes only the int tag. ConfirmOrderPresenter's method of the same
- * name also takes orderNo and requestNo.
+ * name also takes memberNo and amount.
  */
 public interface PayPresenter {
-    void illegalOrder(int what, String illegalOrderNo, String payCode, String payType, String platform);
-    void getRecharge(int what, String memberPayNo, String payCode, String rechargeType);
+    void illegalOrder(int what, String memberNo, String orderNo, String illegalAmount, String paymentMethod);
+    void getRecharge(int what, String memberNo, String trnasactionAmount, String paymentMethod);
     /**
      * 免押下单申请接口
-     * @param GET_ORDER_STR
+     * @param what
      */
-    void getOrderStr(final int GET_ORDER_STR,String orderNo, String orderType, String appId);
+    void getOrderStr(final int what,String orderNo, String memberNo, String paymentMethod);
 
     /**
      * 查询免押订单
      */
-    void fundAuthOrderAppFreeze(int FREEZE_STATUS);
+    void fundAuthOrderAppFreeze(int what);
 }

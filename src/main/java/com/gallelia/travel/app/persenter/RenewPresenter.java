@@ -1,7 +1,7 @@
 package com.gallelia.travel.app.persenter;
 
 /**
- * forRenewalDays is passed as a String even though the list above says Integer.
+ * day, the renewal days, is passed as a String even though the list above says Integer.
  */
 public interface RenewPresenter {
     /**
@@ -10,7 +10,7 @@ public interface RenewPresenter {
      memberNo	String	客户会员号	Y
      orderNo	String	续租基础订单编号	Y
      *
-     * @param forRenewalDays
+     * @param day
      */
-    void forRenewal(int what, String companyId, String forRenewalDays, String memberNo);
+    void forRenewal(int what, String orderNo, String day, String dateTime);
 }

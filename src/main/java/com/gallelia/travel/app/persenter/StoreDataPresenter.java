@@ -5,6 +5,6 @@ public interface StoreDataPresenter {
      * Coordinates are Strings with longitude first, unlike HomePresenter, which uses doubles with
      * latitude first.
      */
-    void getStoreData(int what, String cityId, String longitude, String latitude, String name);
-    void getStoreDataNew(int what, String cityId, String longitude, String latitude, String name);
+    void getStoreData(int what, String lon, String lat, String cityCode, String storeName);
+    void getStoreDataNew(int what, String lon, String lat, String cityCode, String storeName);
 }

@@ -6,8 +6,8 @@ package com.gallelia.travel.app.persenter;
 public interface TravelGuidesDetailsPresenter {
     /**
      * 游玩地详情
-     * @param id 游玩地id
-     * @param TAVEL_GUIDES_DETAILS
+     * @param tourismNo 游玩地id
+     * @param what
      */
-    void getTourDetails(final int TAVEL_GUIDES_DETAILS,String id);
+    void getTourDetails(final int what,String tourismNo);
 }

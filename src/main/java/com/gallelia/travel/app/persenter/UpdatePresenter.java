@@ -2,8 +2,8 @@ package com.gallelia.travel.app.persenter;
 
 public interface UpdatePresenter {
     /**
-     * url, name and path are all Strings, so a wrong order still compiles.
+     * url, destFileDir and destFileName are all Strings, so a wrong order still compiles.
      */
-    void fileDownload(int what, String url, String name, String path);
+    void fileDownload(int what, String url, String destFileDir, String destFileName);
     void checkVersion(int what);
 }
