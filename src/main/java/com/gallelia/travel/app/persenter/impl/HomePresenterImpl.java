@@ -87,7 +87,7 @@ public class HomePresenterImpl extends BasePresenter implements HomePresenter {
     }
 
     @Override
-    public void getCity(int methodId, double lon, double lat) {
+    public void getCity(int methodId, double lat, double lon) {
         // Each list item is read as a map from string keys to lists of CityModel.
         Type type = new TypeToken<BaseListModel<Map<String, List<CityModel>>>>() {}.getType();
         HashMap<String, String> map = new HashMap<String, String>();
