@@ -457,7 +457,7 @@ public class Frg_ShortRental extends BaseFragment {
     }
 
     private void initStartTimePicker() {// 时间选择器
-        mTimePicker = new TimePicker.Builder(mContext, 96,//时间选择器模式
+        mTimePicker = new TimePicker.Builder(mContext, TimePicker.TYPE_MIXED_DATE | TimePicker.TYPE_MIXED_TIME,//时间选择器模式
                 (picker, date) -> {//结果回调
                     // Choosing a start resets the end lower bound and end selection to that start,
                     // rebuilds the end picker so its range starts there, and opens it at once so
@@ -483,7 +483,7 @@ public class Frg_ShortRental extends BaseFragment {
                     @Override
                     public CharSequence format(TimePicker picker, int type, int position, long millis) {
                         // 日期列
-                        if (type == 32) {
+                        if (type == TimePicker.TYPE_MIXED_DATE) {
                             // Offset is counted from the current time, not from the picker range,
                             // so "今天" and "明天" follow the real date.
                             int dayOffset = DateUtil.getDayOffset(millis, System.currentTimeMillis());
@@ -516,7 +516,7 @@ public class Frg_ShortRental extends BaseFragment {
         setEndTime();
         // A new picker replaces the previous instance each time; onClick always shows the newest
         // one.
-        mTimePickerEnd = new TimePicker.Builder(mContext, 96,
+        mTimePickerEnd = new TimePicker.Builder(mContext, TimePicker.TYPE_MIXED_DATE | TimePicker.TYPE_MIXED_TIME,
                 (picker, date) -> {
                     endTime = sSimpleDateFormat.format(date);
                     endSelectCalendar.setTime(date);
@@ -545,7 +545,7 @@ public class Frg_ShortRental extends BaseFragment {
                     @Override
                     public CharSequence format(TimePicker picker, int type, int position, long millis) {
                         // 日期列
-                        if (type == 32) {
+                        if (type == TimePicker.TYPE_MIXED_DATE) {
                             int dayOffset = DateUtil.getDayOffset(millis, System.currentTimeMillis());
                             if (dayOffset == 0) {
                                 return "今天";
