@@ -184,7 +184,7 @@ public class Frg_ShortRental extends BaseFragment {
     /**
      * 立即取车按钮的监听事件
      */
-    CustomOnClick customOnClick = (view, position) -> {
+    CustomOnClick customOnClick = (code, position) -> {
         myCarModel = modelsList.get(position);
         mTag = 2;
         setGetDifferentCity();

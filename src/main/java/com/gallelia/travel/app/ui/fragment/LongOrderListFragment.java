@@ -203,7 +203,7 @@ public class LongOrderListFragment extends BaseFragment {
 
     }
 
-    CustomOnClick onItemClick = (v, position) -> {
+    CustomOnClick onItemClick = (code, position) -> {
 
     };
     @Override
