@@ -162,9 +162,9 @@ public class OrderListFragment extends BaseFragment {
             case "renew":
                 //判断是否达到可续租时间, as Ac_OrderDetails does
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-                Date dt2 = simpleDateFormat.parse(orderModel.getAlsoTime(), new ParsePosition(0));
-                long h3 = orderModel.getForRenewal() * (60 * 60 * 1000L);
-                if (dt2 != null && (dt2.getTime() - new Date().getTime()) > h3) {
+                Date returnTime = simpleDateFormat.parse(orderModel.getAlsoTime(), new ParsePosition(0));
+                long renewBefore = orderModel.getForRenewal() * (60 * 60 * 1000L);
+                if (returnTime != null && (returnTime.getTime() - new Date().getTime()) > renewBefore) {
                     intent = new Intent(mContext, Ac_Renew.class);
                     intent.putExtra("orderNo", orderModel.getOrderNo());
                     intent.putExtra("time", orderModel.getAlsoTime());
