@@ -44,8 +44,7 @@ public abstract class QuickRecyclerAdapter<T> extends RecyclerView.Adapter<ViewH
         // attachToRoot is false so RecyclerView does the attaching, while the parent still
         // supplies the layout params.
         View itemView = mInflater.inflate(mLayoutId, parent, false);
-        ViewHolder viewHolder = new ViewHolder(itemView);
-        return viewHolder;
+        return new ViewHolder(itemView);
     }
 
     @Override

@@ -70,8 +70,7 @@ public class RescueCarPresenterImpl extends BasePresenter implements RescueCarPr
      * new Gson instance is built on every call.
      */
     public RequestBody jsonBody(AddRescueBean requestBody) {
-        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new GsonBuilder().setDateFormat("yyyy-MM-dd HH:mm:ss").create().toJson(requestBody));
-        return body;
+        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new GsonBuilder().setDateFormat("yyyy-MM-dd HH:mm:ss").create().toJson(requestBody));
     }
 
     /**
