@@ -2,10 +2,10 @@ package com.gallelia.travel.app.persenter;
 
 public interface OrderPresenter {
     /**
-     * pageNo and page_num are Strings, so callers must format the numbers themselves.
+     * pageNo and pageSize are Strings, so callers must format the numbers themselves.
      */
-    void getOrderList(int what, String memberNo, String orderStatus, String pageNo, String page_num);
-    void getLongOrderList(int what, String memberNo, String orderStatus, String pageNo, String page_num);
+    void getOrderList(int what, String memberNo, String orderStatus, String pageNo, String pageSize);
+    void getLongOrderList(int what, String memberNo, String orderStatus, String pageNo, String pageSize);
     void getOrderDetail(int what, String orderNo);
     /**
      * isStars is the only non-String flag; score is still passed as text.

@@ -22,25 +22,24 @@ public class OrderPresenterImpl extends BasePresenter implements OrderPresenter 
     }
 
     @Override
-    public void getOrderList(int methodId, String memberNo, String orderStatus, String pageNo, String page_num) {
+    public void getOrderList(int methodId, String memberNo, String orderStatus, String pageNo, String pageSize) {
         Type type = new TypeToken<BaseListModel<OrderModel>>() {}.getType();
         HashMap<String, String> map = new HashMap<String, String>();
         map.put("memberNo", memberNo);
         map.put("pageNo", pageNo);
-        // page_num is sent as "pageSize".
-        map.put("pageSize", page_num);
+        map.put("pageSize", pageSize);
         map.put("orderStatus", orderStatus);
         doPostList(type, "app/orderday/list.do",
                 map, methodId, SharedPreferencesUtil.getString("com.gallelia.travel", "token"));
     }
 
     @Override
-    public void getLongOrderList(int methodId, String memberNo, String orderStatus, String pageNo, String page_num) {
+    public void getLongOrderList(int methodId, String memberNo, String orderStatus, String pageNo, String pageSize) {
         Type type = new TypeToken<BaseListModel<LongOrderModel>>() {}.getType();
         HashMap<String, String> map = new HashMap<String, String>();
         map.put("memberNo", memberNo);
         map.put("pageNo", pageNo);
-        map.put("pageSize", page_num);
+        map.put("pageSize", pageSize);
         // For long rentals the orderStatus argument is sent under "rentalStatus".
         map.put("rentalStatus", orderStatus);
         doPostList(type, "app/carInfo/getLongPurposeList.do",
