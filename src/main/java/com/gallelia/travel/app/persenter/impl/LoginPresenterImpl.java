@@ -20,11 +20,11 @@ public class LoginPresenterImpl extends BasePresenter implements LoginPresenter 
     }
 
     @Override
-    public void login(int methodId, String memberNo, String verificationCode, String unionid, int type, String cid, String pwd) {
+    public void login(int methodId, String phone, String verificationCode, String unionid, int type, String cid, String pwd) {
         Type typeList = new TypeToken<BaseModel<MemberInfoModel>>() {}.getType();
         HashMap<String, String> map = new HashMap<>();
-        // memberNo goes out as "phone", and unionid as "code".
-        map.put("phone", memberNo);
+        // unionid goes out as "code".
+        map.put("phone", phone);
         map.put("veCode", verificationCode);
         map.put("code", unionid);
         map.put("clientId", cid);
@@ -40,10 +40,10 @@ public class LoginPresenterImpl extends BasePresenter implements LoginPresenter 
 
 
     @Override
-    public void updatePass(int methodId, String memberNo, String pwd, String veCode, String type) {
+    public void updatePass(int methodId, String phone, String pwd, String veCode, String type) {
         Type typeList = new TypeToken<BaseModel<MemberInfoModel>>() {}.getType();
         HashMap<String, String> map = new HashMap<>();
-        map.put("phone", memberNo);
+        map.put("phone", phone);
         map.put("veCode", veCode);
         map.put("psw", pwd);
         // Here type is already a String and is sent unchanged.
