@@ -22,7 +22,7 @@ public class ConfirmOrderPresenterImpl extends BasePresenter implements ConfirmO
     }
 
     @Override
-    public void confirmOrder(int requestId, okhttp3.RequestBody requestBody) {
+    public void confirmOrder(int requestId, RequestBody requestBody) {
         // The caller builds the whole request body. This method adds only the reply type, the path
         // and the token.
         Type type = new TypeToken<BaseModel<OrderModel>>() {}.getType();
