@@ -26,11 +26,11 @@ public class ScenicSpotAdapter extends QuickRecyclerAdapter<TraveGuidesModel> {
     }
 
     @Override
-    public void convert(ViewHolder holder, TraveGuidesModel obj, final int position) {
+    public void convert(ViewHolder holder, TraveGuidesModel guide, final int position) {
         simpleDraweeView = holder.getView(R.id.today_image);
-        simpleDraweeView.setImageURI(obj.getUrl());
-        holder.setText(R.id.menu_name, obj.getTitle());
-        holder.setText(R.id.menu_introduce, obj.getIntroduce());
+        simpleDraweeView.setImageURI(guide.getUrl());
+        holder.setText(R.id.menu_name, guide.getTitle());
+        holder.setText(R.id.menu_introduce, guide.getIntroduce());
         // The position is the one passed at bind time. After inserts or removals, the list must be
         // rebound for it to match.
         holder.setOnIntemClickListener(new View.OnClickListener() {

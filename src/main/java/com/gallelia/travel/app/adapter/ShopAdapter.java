@@ -26,10 +26,10 @@ public class ShopAdapter extends QuickRecyclerAdapter<ShopModel> {
     }
 
     @Override
-    public void convert(ViewHolder holder, ShopModel obj, final int position) {
+    public void convert(ViewHolder holder, ShopModel shop, final int position) {
         ll_map = holder.getView(R.id.ll_map);
-        holder.setText(R.id.tv_name, obj.getStoreName());
-        holder.setText(R.id.tv_address, obj.getAddrDetail());
+        holder.setText(R.id.tv_name, shop.getStoreName());
+        holder.setText(R.id.tv_address, shop.getAddrDetail());
 
         // A tap on the row reports "back". A tap on the map area below reports "details". Callers
         // must match these exact strings.

@@ -24,13 +24,13 @@ public class TenancyTermAdapter extends QuickRecyclerAdapter<TabModel> {
     }
 
     @Override
-    public void convert(ViewHolder holder, TabModel obj, final int position) {
+    public void convert(ViewHolder holder, TabModel term, final int position) {
         tenancy_term_name = holder.getView(R.id.tenancy_term_name);
-        holder.setText(R.id.tenancy_term_name, obj.getName());
+        holder.setText(R.id.tenancy_term_name, term.getName());
 
         // Each branch sets both text colour and background, so a reused row never mixes selected
         // and unselected styling.
-        if (obj.isSelect()) {
+        if (term.isSelect()) {
             tenancy_term_name.setTextColor(mContext.getResources().getColor(R.color.green));
             tenancy_term_name.setBackground(mContext.getResources().getDrawable(R.drawable.shape_rect_green_ff63));
         } else {

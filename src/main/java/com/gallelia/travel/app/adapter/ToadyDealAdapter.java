@@ -11,7 +11,7 @@ import com.gallelia.travel.app.model.TodayModel;
 import java.util.List;
 
 /**
- * Today offer rows. This binding attaches only the click listener, so nothing from obj is written
+ * Today offer rows. This binding attaches only the click listener, so nothing from offer is written
  * into the row.
  */
 public class ToadyDealAdapter extends QuickRecyclerAdapter<TodayModel> {
@@ -24,7 +24,7 @@ public class ToadyDealAdapter extends QuickRecyclerAdapter<TodayModel> {
     }
 
     @Override
-    public void convert(ViewHolder holder, TodayModel obj, final int position) {
+    public void convert(ViewHolder holder, TodayModel offer, final int position) {
         ImageView imageView = holder.getView(R.id.today_image);
         // Reports the bind-time position, which matches the list only until items are inserted or
         // removed.
