@@ -233,9 +233,9 @@ public class Ac_LongRentalConsult extends BaseActivity {
     }
 
     @Override
-    public void onError(int type, String msg, int requestId) {
+    public void onError(int errorCode, String msg, int requestId) {
         // The base class handles the error first; the dialog opened on submit is then closed.
-        super.onError(type, msg, requestId);
+        super.onError(errorCode, msg, requestId);
         closeProgressDialog();
     }
 

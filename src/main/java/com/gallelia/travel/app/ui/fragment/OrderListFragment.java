@@ -163,8 +163,8 @@ public class OrderListFragment extends BaseFragment {
                 //判断是否达到可续租时间, as Ac_OrderDetails does
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                 Date returnTime = simpleDateFormat.parse(orderModel.getAlsoTime(), new ParsePosition(0));
-                long renewBefore = orderModel.getForRenewal() * (60 * 60 * 1000L);
-                if (returnTime != null && (returnTime.getTime() - new Date().getTime()) > renewBefore) {
+                long renewalWindow = orderModel.getForRenewal() * (60 * 60 * 1000L);
+                if (returnTime != null && (returnTime.getTime() - new Date().getTime()) > renewalWindow) {
                     intent = new Intent(mContext, Ac_Renew.class);
                     intent.putExtra("orderNo", orderModel.getOrderNo());
                     intent.putExtra("time", orderModel.getAlsoTime());
